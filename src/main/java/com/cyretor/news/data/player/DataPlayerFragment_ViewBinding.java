@@ -1,0 +1,40 @@
+package com.cyretor.news.data.player;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyretor.news.R;
+
+/**
+ * Binds the statistic title and list views to the fragment. A missing id throws at bind time.
+ */
+public class DataPlayerFragment_ViewBinding implements Unbinder {
+  private DataPlayerFragment target;
+
+  @UiThread
+  public DataPlayerFragment_ViewBinding(DataPlayerFragment target, View source) {
+    this.target = target;
+
+    target.mTypeView = Utils.findRequiredViewAsType(source, R.id.data_tpye_name, "field 'mTypeView'", TextView.class);
+    target.mRecyClerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyClerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DataPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind() throw.
+    this.target = null;
+
+    target.mTypeView = null;
+    target.mRecyClerView = null;
+  }
+}

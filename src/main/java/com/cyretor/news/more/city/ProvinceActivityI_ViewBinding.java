@@ -1,0 +1,44 @@
+package com.cyretor.news.more.city;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyretor.news.R;
+
+/**
+ * Binds the province activity's list view and releases it on unbind.
+ */
+public class ProvinceActivityI_ViewBinding implements Unbinder {
+  private ProvinceActivityI target;
+
+  @UiThread
+  public ProvinceActivityI_ViewBinding(ProvinceActivityI target) {
+    // With no root given, the id is looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProvinceActivityI_ViewBinding(ProvinceActivityI target, View source) {
+    this.target = target;
+
+    // Throws if city_recyclerview is absent or not a RecyclerView.
+    target.mRecyClerView = Utils.findRequiredViewAsType(source, R.id.city_recyclerview, "field 'mRecyClerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProvinceActivityI target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target makes a second unbind throw.
+    this.target = null;
+
+    target.mRecyClerView = null;
+  }
+}

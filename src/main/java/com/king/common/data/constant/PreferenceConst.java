@@ -1,0 +1,63 @@
+package com.king.common.data.constant;
+
+/**
+ * Values are the stored preference keys. Changing one leaves data saved under the old key unread,
+ * and each must stay unique or two settings overwrite each other.
+ */
+public interface PreferenceConst {
+    /**
+     * The stored key is the value, not the constant name; keep it to read existing data.
+     */
+    String SP_SEARCH = "SEARCH_SP";
+    String SP_BASE_URL = "SP_BASE_URL";
+    String SP_MATCH_DEF_BALL_TYPE = "SP_MATCH_DEF_BALL_TYPE";
+    String SP_RECOMMEND_DEF_BALL_TYPE = "SP_RECOMMEND_DEF_BALL_TYPE";
+    String KEY_APPRUNTIME = "KEY_APPRUNTIME";
+    String SPLASH_JSON = "SPLASH_JSON";
+    String SPLASH_IMG = "SPLASH_IMG";
+    String KEY_LOCALE = "KEY_LOCALE";
+    String CENTER_MENU_DATA_CACHE = "CENTER_MENU_DATA_CACHE";
+    String USER_DATA_CACHE = "USER_DATA_CACHE";
+    String SHOW_ACTIVITY_DIALOG = "SHOW_ACTIVITY_DIALOG";
+    String SCREEN_DATA_CACHE = "SCREEN_DATA_CACHE";
+    String KEY_LABEL_LAUNCHER = "KEY_LABEL_LAUNCHER";
+    String KEY_LABEL_LAUNCHER_CODE = "KEY_LABEL_LAUNCHER_CODE";
+    String KEY_VERSION_CODE = "KEY_VERSION_CODE";
+    String KEY_FIRST_ENTER = "KEY_FIRST_ENTER";
+    String UPLOAD_TOKEN = "UPLOAD_TOKEN";
+    String PUSH_TOKEN = "PUSH_TOKEN";
+    String UPLOAD_MESSAGE_TIME = "UPLOAD_MESSAGE_TIME";
+    String SP_SHOW_MATCH_FOLLOW_UNREAD = "SP_SHOW_MATCH_FOLLOW_UNREAD";
+    String MAIN_REUEST_MYSELT_UPDATE = "MAIN_REUEST_MYSELT_UPDATE";
+    String MAIN_VERSION_MYSELT_UPDATE = "MAIN_VERSION_MYSELT_UPDATE";
+    String SP_HOME_TAB = "SP_HOME_TAB";
+    String CID_PUSH = "CID_PUSH";
+
+
+
+    String SP_CJ_USER_NAV_INFO_CACHE = "SP_CJ_USER_NAV_INFO_CACHE";
+    String SP_CJ_CENTER_MENU_CACHE = "SP_CJ_CENTER_MENU_CACHE";
+    String SP_TEMP_POST = "SP_TEMP_POST";
+    String SP_POST_COMMENT_CACHE = "SP_POST_COMMENT_CACHE";
+    String SP_FILTER_COMPETITION_LIST_VERSION_CACHE = "SP_FILTER_COMPETITION_LIST_VERSION_CACHE";
+    String SP_COMPETITION_IDS_CACHE = "SP_COMPETITION_IDS_CACHE";
+    String SP_BB_COMPETITION_IDS_CACHE = "SP_BB_COMPETITION_IDS_CACHE";
+    String SP_BB_FILTER_COMPETITION_LIST_VERSION_CACHE = "SP_BB_FILTER_COMPETITION_LIST_VERSION_CACHE";
+
+    String SP_BALL_TYPE_CACHE = "SP_BALL_TYPE_CACHE";
+    /**
+     * The stored key is SP_BALL_SETTING_CACHE, not the constant's name; existing data lives under
+     * that value.
+     */
+    String SP_BALL_SETTING_TYPE_CACHE = "SP_BALL_SETTING_CACHE";
+    String SP_RED_CARD_CACHE = "SP_RED_CARD_CACHE";
+    String SP_YELLOW_CARD_CACHE = "SP_YELLOW_CARD_CACHE";
+    String SP_MATCH_LIST_TAB_ENTITY_CACHE = "SP_MATCH_LIST_TAB_ENTITY_CACHE";
+    String SP_POST_FILTER_CACHE = "SP_POST_FILTER_CACHE";
+
+    String SP_HAS_SCHEME = "SP_HAS_SCHEME";
+
+    String LANGUAGE_INDEX = "LANGUAGE_INDEX";
+    String COPYRIGHT_URL = "COPYRIGHT_URL";
+    String ABOUT_URL = "ABOUT_URL";
+}

@@ -1,0 +1,6 @@
+package com.king.common.task;
+
+public @interface CallbackThreadMode {
+
+    boolean runInMainThread() default true;
+}
