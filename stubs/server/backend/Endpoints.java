@@ -1,0 +1,10 @@
+// Part of the stand-in for the app's own API server (see BackendServer): the handlers of each part of the app.
+package backend;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static void registerAll(BackendServer server) {
+    }
+}
