@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The followed teams changed.
+ */
+public class FollowEvent {
+}

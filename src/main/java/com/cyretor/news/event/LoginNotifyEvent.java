@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The user has logged in.
+ */
+public class LoginNotifyEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The match tab switched the ball type.
+ */
+public class MatchBallTypeNotifyEvent {
+}

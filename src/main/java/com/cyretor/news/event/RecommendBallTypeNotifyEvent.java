@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The plans tab switched the ball type.
+ */
+public class RecommendBallTypeNotifyEvent {
+}

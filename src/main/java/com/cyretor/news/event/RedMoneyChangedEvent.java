@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The coin balance changed.
+ */
+public class RedMoneyChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyretor.news.event;
+
+/**
+ * The followed experts changed; the follow tab counts reload.
+ */
+public class SpecialistFollowTabCountNotifyEvent {
+}

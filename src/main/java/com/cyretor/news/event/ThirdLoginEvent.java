@@ -1,0 +1,16 @@
+package com.cyretor.news.event;
+
+/**
+ * A WeChat or QQ sign-in answered: type is "wechat" or "qq".
+ */
+public class ThirdLoginEvent {
+    public String type;
+    public String open_id;
+    public String access_token;
+
+    public ThirdLoginEvent(String type, String open_id, String access_token) {
+        this.type = type;
+        this.open_id = open_id;
+        this.access_token = access_token;
+    }
+}
