@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.netease.nim.uikit.common.util.log.LogUtil;
+import com.cyretor.news.constant.UrlConst;
 import com.cyretor.news.event.GamingBBLiveDataEvent;
 import com.cyretor.news.event.GamingBBLiveTimeSecDataEvent;
 import com.cyretor.news.event.GamingLiveDataEvent;
@@ -40,7 +41,7 @@ public class WebSocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        serverURI = URI.create("ws://socket.example:9501");
+        serverURI = URI.create(UrlConst.SOCKET_URL);
         webSocketClient = new MySocketClient(serverURI);
         // The connection starts as soon as the service is created, whether or not anyone has bound
         // yet.

@@ -3,6 +3,7 @@ package com.cyretor.news.main.match.utils;
 import com.king.common.data.cache.PreferenceUtil;
 import com.king.common.fast.net.gson.MGson;
 import com.king.common.net.RequestBusiness;
+import com.cyretor.news.constant.UrlConst;
 import com.cyretor.news.main.match.entity.FilterComListEntity;
 import com.cyretor.news.main.match.entity.NewFilterComListEntity;
 
@@ -59,7 +60,7 @@ public class FilterComListEntityCacheHelper extends AbsFilterComListEntityCacheH
                 try {
 
                     Request request = new Request.Builder()
-                            .url("https://cdn.example/competition_filter_list.json")
+                            .url(UrlConst.CDN_URL + "/competition_filter_list.json")
                             .get().build();
                     String json = RequestBusiness.getOkHttpClient().newCall(request).execute().body().string();
                     entity = MGson.newGson().fromJson(json, NewFilterComListEntity.class);
