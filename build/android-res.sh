@@ -59,7 +59,7 @@ done
     echo '</resources>'
 } > "$T/aar/res-ids/values/ids.xml"
 
-extra=$(printf '%s:' "${packages[@]}")com.king.common
+extra=$(printf '%s:' "${packages[@]}")com.king.common:com.bigkoo.pickerview
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 
