@@ -1,22 +1,18 @@
-// Stand-in for Kongzue DialogV3 (com.kongzue.dialog.v3.WaitDialog): a plain modal wait dialog.
+/* Stand-in for Kongzue DialogV3 3.2.4 (com.kongzue.dialog_v3x:dialog), which is not served. */
 package com.kongzue.dialog.v3;
-
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A TipDialog with a spinner above the message; it cannot be cancelled by the user.
+ * A message with a spinner that stays until TipDialog.dismiss() or until a tip replaces it.
  */
 public class WaitDialog extends TipDialog {
 
-    private WaitDialog(AppCompatActivity activity, String message) {
-        super(activity, message, TYPE.OTHER);
-        mLayout.addView(new ProgressBar(activity), 0);
-        mDialog.setCancelable(false);
+    private WaitDialog(AppCompatActivity activity, CharSequence message) {
+        super(activity, message, null);
     }
 
     public static TipDialog show(AppCompatActivity activity, String message) {
-        return showDialog(new WaitDialog(activity, message));
+        return showDialog(activity, message, null);
     }
 }
