@@ -1,6 +1,7 @@
 // Stand-in for the app's own API server (UrlConst.BASE_URL), its CDN and its live WebSocket feed, which can't be had.
-// A small HTTP server on 127.0.0.1 (JDK HttpServer) that answers each path the app calls from records in a JSON data
-// file (stubs/server/default-data.json, or the file named by -Dnews.data) and from what the app has posted since.
+// A small HTTP server on 127.0.0.1 (JDK HttpServer) that answers each path the app calls from records in JSON data
+// (by default the files of stubs/server/data, one per part of the app, their tables joined; -Dnews.data names
+// another file or folder) and from what the app has posted since.
 // Answers are wrapped as com.king.common.net reads them: {"code": 200, "message": "...", "data": ...}.
 package backend;
 
@@ -38,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 public final class BackendServer {
-    public static final String DEFAULT_DATA = "stubs/server/default-data.json";
+    public static final String DEFAULT_DATA = "stubs/server/data";
     public static final int OK = 200;
 
     /** An answer that is not a success: the code and message reach the app's onError. */
@@ -119,13 +120,29 @@ public final class BackendServer {
         if (shared == null) {
             try {
                 shared = new BackendServer(Integer.getInteger("news.port", 18580), Integer.getInteger("news.ws.port", 18581));
-                String file = System.getProperty("news.data", DEFAULT_DATA);
-                shared.load(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+                shared.load(readData(System.getProperty("news.data", DEFAULT_DATA)));
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }
         }
         return shared;
+    }
+
+    /** The data of a file, or the tables of every .json file of a folder joined into one object. */
+    public static String readData(String path) throws IOException {
+        java.nio.file.Path p = Paths.get(path);
+        if (!Files.isDirectory(p)) {
+            return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+        }
+        JsonObject all = new JsonObject();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(p)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                if (!f.toString().endsWith(".json")) continue;
+                JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : part.entrySet()) all.add(e.getKey(), e.getValue());
+            }
+        }
+        return all.toString();
     }
 
     /** Replaces the records and forgets everything posted and received. */
