@@ -88,6 +88,15 @@ public final class UrlConst {
     public static final String BBS_USER_INFO = "/api/bbs_user_info";
     public static final String BBS_USER_TRENDS = "/api/bbs_user_trends";
     public static final String BBS_USER_ZAN = "/api/bbs_user_zan";
+    public static final String POST_DETAIL = "/api/post_detail";
+    public static final String POST_COMMENT_LIST = "/api/post_comment_list";
+    public static final String POST_ZAN = "/api/post_zan";
+    public static final String POST_COMMENT = "/api/post_comment";
+    public static final String COMMENT_DETAIL = "/api/comment_detail";
+    public static final String COMMENT_REPLY_LIST = "/api/comment_reply_list";
+    public static final String COMMENT_DELETE = "/api/comment_delete";
+    public static final String POST_ISSUE = "/api/post_issue";
+    public static final String POST_SEARCH = "/api/post_search";
 
     private UrlConst() {
     }

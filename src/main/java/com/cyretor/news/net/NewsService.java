@@ -65,4 +65,21 @@ public interface NewsService {
 
     @POST("/api/match_live_min5")
     Observable<ApiBaseResponse<Object>> matchLiveMin5();
+
+    @FormUrlEncoded
+    @POST("/api/match_tlive")
+    Observable<ApiBaseResponse<Object>> matchTlive(@Field("match_id") String matchId);
+
+    /**
+     * Saves the profile edited in UserInfoActivity and answers the updated user. sex: 1 male, 2 female, 0 not
+     * told; birthday "yyyy-MM-dd"; avatar the address an uploaded image got.
+     */
+    @FormUrlEncoded
+    @POST("/api/upd_user_info")
+    Observable<ApiBaseResponse<Object>> updUserInfo(@Field("nickname") String nickname,
+                                                    @Field("sex") int sex,
+                                                    @Field("province_id") String provinceId,
+                                                    @Field("city_id") String cityId,
+                                                    @Field("birthday") String birthday,
+                                                    @Field("avatar") String avatar);
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -143,6 +144,23 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Whether the soft keyboard is open for the focused view.
+     */
+    protected boolean isShowInput() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        return focus != null && imm != null && imm.isActive(focus) && imm.isAcceptingText();
+    }
+
+    protected void hideInput() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     @Override

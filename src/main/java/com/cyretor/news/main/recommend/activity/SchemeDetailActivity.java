@@ -38,7 +38,7 @@ import com.cyretor.news.main.recommend.view.SchemeDetailSaleView;
 import com.cyretor.news.main.recommend.view.SchemeDetailTagView;
 import com.cyretor.news.main.recommend.viewmodel.SchemeDetailViewModel;
 import com.cyretor.news.net.business.NewsRequestBusiness;
-import com.cyretor.news.net.business.RecommendPlanGoodsEntity;
+import com.cyretor.news.main.recommend.entity.RecommendPlanGoodsEntity;
 import com.cyretor.news.ui.widget.CircleImageView;
 import com.cyretor.news.util.ActivityUtil;
 import com.cyretor.news.util.DateFormatUtils;

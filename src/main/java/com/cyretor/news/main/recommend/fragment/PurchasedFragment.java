@@ -35,7 +35,7 @@ import com.cyretor.news.main.recommend.activity.SpecialistActivity;
 import com.cyretor.news.main.recommend.viewmodel.PurchasedViewModel;
 import com.cyretor.news.match.detail.BBMatchDetailActivity;
 import com.cyretor.news.net.business.NewsRequestBusiness;
-import com.cyretor.news.net.business.RecommendUserBuyPlanEntity;
+import com.cyretor.news.main.recommend.entity.RecommendUserBuyPlanEntity;
 import com.cyretor.news.ui.widget.CircleImageView;
 import com.cyretor.news.util.ActivityUtil;
 import com.cyretor.news.util.ApiViewUtil;

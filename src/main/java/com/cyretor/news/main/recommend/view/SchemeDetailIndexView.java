@@ -21,7 +21,7 @@ import com.king.common.fast.utils.image.GlideUtil;
 import com.king.common.ui.utils.ScreenUtil;
 import com.cyretor.news.R;
 import com.cyretor.news.main.recommend.utils.Watermark;
-import com.cyretor.news.net.business.RecommendPlanGoodsEntity;
+import com.cyretor.news.main.recommend.entity.RecommendPlanGoodsEntity;
 import com.cyretor.news.util.ApiViewUtil;
 
 /**

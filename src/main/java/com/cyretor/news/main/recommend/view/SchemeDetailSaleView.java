@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.cyretor.news.R;
 import com.cyretor.news.main.recommend.utils.Watermark;
-import com.cyretor.news.net.business.RecommendPlanGoodsEntity;
+import com.cyretor.news.main.recommend.entity.RecommendPlanGoodsEntity;
 import com.cyretor.news.util.DateFormatUtils;
 
 /**

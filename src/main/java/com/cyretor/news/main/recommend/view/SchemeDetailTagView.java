@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyretor.news.R;
-import com.cyretor.news.net.business.RecommendPlanGoodsEntity;
+import com.cyretor.news.main.recommend.entity.RecommendPlanGoodsEntity;
 import com.cyretor.news.util.ApiViewUtil;
 import com.cyretor.news.util.DateFormatUtils;
 

@@ -9,7 +9,7 @@ import com.king.common.net.interior.BaseResponse;
 import com.king.common.net.interior.BaseSubscriber;
 import com.king.common.net.interior.ExceptionHandle;
 import com.cyretor.news.net.business.NewsRequestBusiness;
-import com.cyretor.news.net.business.RecommendUserBuyPlanEntity;
+import com.cyretor.news.main.recommend.entity.RecommendUserBuyPlanEntity;
 
 /**
  * Loads the purchased-plan list page by page. The first page reports through the progress flag,

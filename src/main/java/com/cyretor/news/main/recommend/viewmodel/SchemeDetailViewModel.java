@@ -13,7 +13,7 @@ import com.king.common.ui.dialog.CommonDialog;
 import com.cyretor.news.main.recommend.entity.BuyPlanEntity;
 import com.cyretor.news.main.recommend.entity.BuyPlanInquireEntity;
 import com.cyretor.news.net.business.NewsRequestBusiness;
-import com.cyretor.news.net.business.RecommendPlanGoodsEntity;
+import com.cyretor.news.main.recommend.entity.RecommendPlanGoodsEntity;
 
 /**
  * Plan detail flow: load the plan's goods, ask whether it can be bought, then buy it. All three

@@ -149,7 +149,7 @@ public class PushContainerView extends FrameLayout {
         PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 0f, 1f);
         PropertyValuesHolder pvhRotation = PropertyValuesHolder.ofFloat("rotation", 0f, 0f, 0f);
         ObjectAnimator animChanger =
-                ObjectAnimator.ofPropertyValuesHolder(null, pvhLeft, pvhTop,
+                ObjectAnimator.ofPropertyValuesHolder((Object) null, pvhLeft, pvhTop,
                         pvhRight, pvhBottom, pvhScaleX, pvhScaleY, pvhRotation);
         return animChanger;
     }
@@ -164,7 +164,7 @@ public class PushContainerView extends FrameLayout {
         PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 3f, 1f);
         PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 3f, 1f);
         ObjectAnimator animChanger =
-                ObjectAnimator.ofPropertyValuesHolder(null, pvhLeft, pvhTop,
+                ObjectAnimator.ofPropertyValuesHolder((Object) null, pvhLeft, pvhTop,
                         pvhRight, pvhBottom,pvhScaleX,pvhScaleY);
         return animChanger;
     }
