@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ import backend.BackendServer;
  * and waiting on the main looper for what arrives from the network.
  */
 public final class TestApp {
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private TestApp() {
     }
@@ -69,7 +72,20 @@ public final class TestApp {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens started so far, as the system would when they close: what they registered on the event
+     * buses (EventBus, RxBus), which outlive a test, is then undone.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** The Intent the app last asked to start, or null. */
@@ -90,6 +106,20 @@ public final class TestApp {
             throw new AssertionError("the app did not start " + cls.getSimpleName());
         }
         return start(cls, intent);
+    }
+
+    /** Waits until the app asks to start the screen (after a network answer, say), then starts it as the system would. */
+    public static <T extends Activity> T awaitNext(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = nextIntent()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return start(cls, found[0]);
     }
 
     /** The texts that are shown under the view, in layout order. */
