@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
 import com.cyretor.news.helper.UserHelper;
+import com.cyretor.news.main.match.data.MatchParamConst;
 
 import org.junit.Before;
 import org.junit.After;
@@ -130,6 +131,21 @@ public class AccountSettingsTest {
 
         assertEquals("t1", server.lastRequest("/api/user_cancel").header("token"));
         assertTrue(TestApp.text(result.findViewById(android.R.id.content)).contains("注销申请已提交"));
+    }
+
+    @Test
+    public void withoutLoginTheCardSwitchesStayOnTheDevice() {
+        UserHelper.getInstance().clearData(null);
+        boolean red = MatchParamConst.getInstance().isShowRedCard();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountSettingsActivity.class)
+                .putExtra(AccountSettingsActivity.EXTRA_INT_SETTINGS_TYPE, AccountSettingsActivity.MORE_UNLOGIN_TYPE);
+        ActivityController<AccountSettingsActivity> more = Robolectric.buildActivity(AccountSettingsActivity.class, intent).setup();
+
+        row(more.get(), "显示红牌").findViewById(R.id.sw_on_off).performClick();
+        more.pause().stop().destroy();
+
+        assertEquals(!red, MatchParamConst.getInstance().isShowRedCard());
+        assertEquals(null, server.lastRequest("/api/upd_user_set"));
     }
 
     /** As the settings screen opens it: its account row. */

@@ -8,10 +8,13 @@ import android.content.Intent;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
+import com.cyretor.news.event.LogoutNotifyEvent;
 import com.cyretor.news.helper.UserHelper;
 import com.king.common.data.cache.PreferenceUtil;
 import com.king.common.data.constant.SystemValue;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    private int logouts;
 
     @After
     public void tearDown() {
@@ -42,14 +47,25 @@ public class SettingsTest {
         String shown = TestApp.text(screen.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("账户设置") && shown.contains("退出登录"));
 
-        screen.findViewById(R.id.user_login_out).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvSubmit).performClick();
-        TestApp.waitFor(() -> SystemValue.token.isEmpty());
+        EventBus.getDefault().register(this);
+        try {
+            screen.findViewById(R.id.user_login_out).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            confirm.findViewById(R.id.tvSubmit).performClick();
+            TestApp.waitFor(() -> SystemValue.token.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
 
         assertEquals("t1", server.lastRequest("/api/login_out").header("token"));
         assertEquals(null, UserHelper.getInstance().getUserEntity());
         assertEquals("", PreferenceUtil.getString(screen, "TOKEN"));
         assertTrue(screen.isFinishing());
+        assertEquals(1, logouts);
+    }
+
+    @Subscribe
+    public void onLogout(LogoutNotifyEvent event) {
+        logouts++;
     }
 }
