@@ -88,6 +88,8 @@ public class DataPlayerFragment extends BaseLoadFragment<DataPlayerPresenter> im
         if (getActivity() == null)
             return;
 
+        // The title follows the statistic chosen in the menu (setIdentification).
+        mTypeView.setText(mStatsListEntity.name);
         mAdapter = new DataTableAdapter(getActivity());
         mAdapter.setdataList(result);
         mAdapter.setNeedEmpty(true);

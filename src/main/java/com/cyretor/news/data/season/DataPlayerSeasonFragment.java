@@ -138,8 +138,9 @@ public class DataPlayerSeasonFragment extends BaseLoadFragment<DataCommonPresent
         mRecyClerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyClerView.setAdapter(mAdapter);
         // The first entry is selected and shown, so menu_list must hold at least one item.
-        // mLastPostion starts at 0 to match.
+        // mLastPostion is set to 0 to match, also when a season change reloads the menu.
         entity.menu_list.get(0).isSelect=true;
+        mLastPostion=0;
         getFragment(0);
     }
 

@@ -84,6 +84,8 @@ public class DataTeamFragment extends BaseLoadFragment<DataTeamPresenter> implem
         if (getActivity() == null)
             return;
 
+        // The title follows the statistic chosen in the menu (setIdentification).
+        mTypeView.setText(mStatsListEntity.name);
         mAdapter = new DataTableAdapter(getActivity());
         mAdapter.setdataList(result);
         mAdapter.setNeedEmpty(true);
