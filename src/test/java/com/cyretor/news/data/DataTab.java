@@ -18,6 +18,8 @@ import com.king.common.event.RxBus;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 import backend.BackendServer;
 
 /**
@@ -93,12 +95,20 @@ public final class DataTab {
 
     /** The shown view under root whose text is the given one. */
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    public static View find(View root, Class<? extends View> type) {
+        return find(root, type::isInstance);
+    }
+
+    private static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root) && root.isShown()) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
+                View v = find(((ViewGroup) root).getChildAt(i), wanted);
                 if (v != null) {
                     return v;
                 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.cyretor.news.R;
 import com.cyretor.news.data.DataTab;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -48,5 +51,12 @@ public class DataMatchFragmentTest {
         waitFor(() -> texts(tab).contains("H1"));
         assertTrue(texts(tab).containsAll(Arrays.asList("联赛 第1轮", "4-1")));
         assertFalse(tab.findViewById(R.id.data_match_up).isEnabled());
+
+        // The stage and round picker: the second wheel holds the rounds of the stage.
+        tab.findViewById(R.id.data_match_round).performClick();
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) DataTab.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getParent();
+        ((NumberPicker) wheels.getChildAt(1)).setValue(2);
+        DataTab.find(wheels.getRootView(), "确定").performClick();
+        waitFor(() -> texts(tab).contains("H3"));
     }
 }
