@@ -9,5 +9,6 @@ final class Endpoints {
         // one line per part of the app, each registering the handlers of its paths
         NewsEndpoints.register(server);
         UserEndpoints.register(server);
+        DataEndpoints.register(server);
     }
 }
