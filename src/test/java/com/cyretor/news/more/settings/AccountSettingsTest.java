@@ -78,7 +78,7 @@ public class AccountSettingsTest {
         assertEquals("1", server.lastRequest("/api/upd_user_set").param("app_voice"));
 
         AccountSettingsActivity reloaded = TestApp.start(AccountSettingsActivity.class, screen.getIntent());
-        TestApp.waitFor(() -> rows(reloaded).getChildCount() > 0);
+        TestApp.waitFor(() -> shown(rows(reloaded)));
         assertTrue(((Switch) row(reloaded, "开启提示音").findViewById(R.id.sw_on_off)).isChecked());
     }
 
@@ -110,7 +110,7 @@ public class AccountSettingsTest {
         assertEquals("1,0,1", server.lastRequest("/api/upd_user_set").param("fb_notice_list"));
         assertEquals("2种类型", content(row(screen, "足球通知范围")));
         AccountSettingsActivity reloaded = TestApp.start(AccountSettingsActivity.class, screen.getIntent());
-        TestApp.waitFor(() -> rows(reloaded).getChildCount() > 0);
+        TestApp.waitFor(() -> shown(rows(reloaded)));
         assertEquals("2种类型", content(row(reloaded, "足球通知范围")));
         notify.destroy();
     }
@@ -156,8 +156,13 @@ public class AccountSettingsTest {
         AccountSettingsActivity screen = TestApp.next(AccountSettingsActivity.class);
         // Without the change animation a changed row is rebound in place at once.
         rows(screen).setItemAnimator(null);
-        TestApp.waitFor(() -> rows(screen).getChildCount() > 0);
+        TestApp.waitFor(() -> shown(rows(screen)));
         return screen;
+    }
+
+    /** The settings rows have arrived (not only the adapter's empty view). */
+    private static boolean shown(RecyclerView list) {
+        return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null;
     }
 
     private static RecyclerView rows(AccountSettingsActivity screen) {
