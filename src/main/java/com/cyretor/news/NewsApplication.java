@@ -1,6 +1,7 @@
 package com.cyretor.news;
 
 import com.cyretor.news.constant.UrlConst;
+import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.net.NewsService;
 import com.king.common.base.application.BaseApplication;
 import com.king.common.fast.net.convert.ApiCustomGsonConverterFactory;
@@ -17,6 +18,13 @@ public class NewsApplication extends BaseApplication {
 
     private static NewsService sServiceInterface;
     private static boolean sMainActivityShow;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Brings back the stored login, so that the splash renews its token and the first requests carry it.
+        UserHelper.getInstance();
+    }
 
     /**
      * The fast stack's server calls. They carry the same common headers as RequestBusiness's requests (the login

@@ -66,7 +66,7 @@ class UpdateSelfPresenter implements UpdateSelfContract.Presenter {
 
     @Override
     public void showDownloadDialog() {
-        final String filename = mUpdateEntity.getVersion() + "_Gemini.apk";
+        final String filename = mUpdateEntity.getVersion() + "_Aries.apk";
         File file = FileUtil.getFile(SystemConstant.TEMP_APK_PATH, filename);
         // An existing file at this path is installed directly if it passes isBadAPK. Otherwise a
         // fresh download starts.
