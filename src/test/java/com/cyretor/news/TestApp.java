@@ -69,7 +69,22 @@ public final class TestApp {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        enableClicks();
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag that a posted task sets again after each click; a test that
+     * ended before that task ran (a screen clicks its own tab while it starts) would leave every later click dead.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The Intent the app last asked to start, or null. */
