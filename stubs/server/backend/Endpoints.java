@@ -10,5 +10,6 @@ final class Endpoints {
         NewsEndpoints.register(server);
         UserEndpoints.register(server);
         DataEndpoints.register(server);
+        StartEndpoints.register(server);
     }
 }
