@@ -201,10 +201,6 @@ public final class BackendServer {
         handlers.put(path, handler);
     }
 
-    public boolean handles(String path) {
-        return handlers.containsKey(path);
-    }
-
     /** A frame the app sends over the live feed, by its prefix (such as "ODDSLIVE::"); the answer goes back. */
     public void onSocket(String prefix, Function<String, String> answer) {
         socketHandlers.put(prefix, answer);

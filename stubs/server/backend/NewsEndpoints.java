@@ -73,20 +73,6 @@ final class NewsEndpoints {
             if (article == null) throw new BackendServer.ApiError(201, "no such article");
             return article;
         });
-        // get_html_content and ad_click are the start's paths: these serve only while it registers none
-        if (!s.handles("/api/get_html_content")) {
-            s.handle("/api/get_html_content", r -> {
-                JsonObject page = s.first("news_html", "type", r.param("type", ""));
-                if (page == null) throw new BackendServer.ApiError(201, "no content");
-                return page;
-            });
-        }
-        if (!s.handles("/api/ad_click")) {
-            s.handle("/api/ad_click", r -> {
-                s.state("ad_clicks", new java.util.concurrent.CopyOnWriteArrayList<String>()).add(r.param("id", ""));
-                return null;
-            });
-        }
     }
 
     private static double num(JsonObject o, String field) {

@@ -1,8 +1,7 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the paths of the program's start
 // (splash, main-screen start-up work, update self, web pages). Tables of stubs/server/data/start.json:
-// start_init (ad_type), start_ads, start_users, start_notices, start_versions, start_pages, start_home_tabs,
-// start_match_tabs. A token maps to a user through state "tokens" (token -> user record, what login and
-// refresh_token give out) or the token field of start_users.
+// start_init (ad_type), start_ads, start_notices, start_versions, start_pages, start_home_tabs,
+// start_match_tabs. The users and their tokens are UserEndpoints'.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -33,21 +32,6 @@ final class StartEndpoints {
             if (ad == null) throw new BackendServer.ApiError(201, "广告不存在");
             s.state("ad_clicks", new java.util.concurrent.CopyOnWriteArrayList<String>()).add(r.param("id"));
             return null;
-        });
-        s.handle("/api/refresh_token", r -> {
-            JsonObject user = user(s, r);
-            String fresh = "t" + user.get("user_id").getAsString() + "-" + UUID.randomUUID().toString().substring(0, 8);
-            Map<String, JsonObject> tokens = tokens(s);
-            tokens.remove(r.header("token"));
-            tokens.put(fresh, user);
-            JsonObject o = new JsonObject();
-            o.addProperty("token", fresh);
-            return o;
-        });
-        s.handle("/api/user_info", r -> {
-            JsonObject user = user(s, r).deepCopy();
-            user.remove("token");
-            return user;
         });
         // The notices flagged to pop up at start, newest first.
         s.handle("/api/notice_index", r -> {
@@ -113,17 +97,9 @@ final class StartEndpoints {
         });
     }
 
-    static Map<String, JsonObject> tokens(BackendServer s) {
-        return s.state("tokens", new ConcurrentHashMap<String, JsonObject>());
-    }
-
-    /** The user of the request's token; not logged in is an error the app shows. */
+    /** The user of the request's token (the users and tokens of UserEndpoints); not logged in is an error. */
     static JsonObject user(BackendServer s, BackendServer.Request r) {
-        String token = r.header("token");
-        JsonObject user = token == null || token.isEmpty() ? null : tokens(s).get(token);
-        if (user == null && token != null && !token.isEmpty()) user = s.first("start_users", "token", token);
-        if (user == null) throw new BackendServer.ApiError(401, "请先登录");
-        return user;
+        return UserEndpoints.me(s, r);
     }
 
     private static JsonObject page(BackendServer s, String type) {

@@ -229,7 +229,7 @@ final class UserEndpoints {
     }
 
     /** The user of the request's token; without one the app is asked to log in. */
-    private static JsonObject me(BackendServer s, BackendServer.Request r) {
+    static JsonObject me(BackendServer s, BackendServer.Request r) {
         String token = r.header("token");
         String id = token == null ? null : tokens(s).get(token);
         JsonObject user = id == null ? null : users(s).get(id);

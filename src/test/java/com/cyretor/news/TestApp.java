@@ -74,6 +74,7 @@ public final class TestApp {
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         enableClicks();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
         STARTED.add(controller);
         return controller.get();
     }
@@ -84,7 +85,11 @@ public final class TestApp {
      */
     public static void closeAll() {
         for (ActivityController<?> controller : STARTED) {
-            controller.pause().stop().destroy();
+            Activity activity = controller.get();
+            // Screens of earlier tests belong to an application that is gone.
+            if (activity.getApplication() == RuntimeEnvironment.getApplication() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         STARTED.clear();
     }

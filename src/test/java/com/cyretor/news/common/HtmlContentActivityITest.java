@@ -33,7 +33,7 @@ public class HtmlContentActivityITest {
 
     @Test
     public void showsTheServersContentForItsType() {
-        TestApp.server("{\"news_html\":[{\"type\":\"1\",\"content\":\"<p>terms</p>\"},{\"type\":\"2\",\"content\":\"<p>privacy</p>\"}]}");
+        TestApp.server("{\"start_pages\":[{\"type\":\"1\",\"content\":\"<p>terms</p>\"},{\"type\":\"2\",\"content\":\"<p>privacy</p>\"}]}");
         ShadowWebView page = open("2");
         waitFor(() -> page.getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>privacy</p>", page.getLastLoadDataWithBaseURL().data);
@@ -41,7 +41,7 @@ public class HtmlContentActivityITest {
 
     @Test
     public void aTypeWithoutContentLeavesThePageEmpty() {
-        BackendServer server = TestApp.server("{\"news_html\":[]}");
+        BackendServer server = TestApp.server("{\"start_pages\":[]}");
         ShadowWebView page = open("3");
         waitFor(() -> server.lastRequest("/api/get_html_content") != null);
         TestApp.advance(500);

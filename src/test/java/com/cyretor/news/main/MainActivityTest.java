@@ -47,7 +47,7 @@ public class MainActivityTest {
                 + "{\"notice_id\":5,\"popup\":0,\"title\":\"旧公告\",\"content\":\"-\",\"url\":\"\"}],"
                 + "\"start_versions\":[{\"version_new\":\"1.0.100\",\"content\":\"更快\",\"download_url\":\"/download/a.apk\",\"enforce\":0,\"remark\":\"\"}],"
                 + "\"start_pages\":[{\"type\":\"copyright\",\"path\":\"/page/copyright\"},{\"type\":\"about\",\"path\":\"/page/about\"}],"
-                + "\"start_users\":[{\"user_id\":3,\"token\":\"t3\"}]}");
+                + "\"user_users\":[{\"user_id\":3,\"token\":\"t3\"}]}");
         UserHelper.getInstance().refreshToken("t3");
         TestApp.start(MainActivity.class);
 

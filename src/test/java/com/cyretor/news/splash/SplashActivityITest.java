@@ -36,7 +36,7 @@ public class SplashActivityITest {
 
     private static final String AD = "{\"start_init\":[{\"ad_type\":%d}],\"start_ads\":[{\"id\":7,\"status\":1,"
             + "\"imageurl\":\"http://127.0.0.1:1/cup.png\",\"linkurl\":\"http://127.0.0.1:1/cup\",\"title\":\"杯赛\"}],"
-            + "\"start_users\":[{\"user_id\":3,\"token\":\"t3\",\"nickname\":\"老球迷\"}]}";
+            + "\"user_users\":[{\"user_id\":3,\"token\":\"t3\",\"nickname\":\"老球迷\"}]}";
 
     @After
     public void logout() {
@@ -94,7 +94,7 @@ public class SplashActivityITest {
 
         TestApp.next(MainActivity.class);
         assertEquals("老球迷", UserHelper.getInstance().getUserEntity().nickname);
-        assertTrue(SystemValue.token.startsWith("t3-"));
+        assertTrue(!SystemValue.token.isEmpty() && !"t3".equals(SystemValue.token));
         assertEquals(SystemValue.token, server.lastRequest("/api/user_info").header("token"));
         assertEquals(1, requests(server, "/api/init_app"));
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
-import com.cyretor.news.common.HtmlContentActivityI;
 import com.cyretor.news.main.NoticeDialogActivity;
 import com.cyretor.news.net.entity.NoticeIndexEntity;
 
@@ -43,17 +42,5 @@ public class WebViewActivityITest {
 
         assertEquals("关于我们", ((TextView) web.findViewById(R.id.title)).getText().toString());
         assertEquals(notice.url, shadowOf((WebView) web.findViewById(R.id.wv_content)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void htmlContentOfATypeIsFetchedAndShown() {
-        TestApp.server("{\"start_pages\":[{\"type\":\"copyright\",\"path\":\"/page/copyright\",\"content\":\"<p>版权所有</p>\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlContentActivityI.class)
-                .putExtra(HtmlContentActivityI.EXTAR_DATA_TYPE, "copyright");
-        HtmlContentActivityI page = TestApp.start(HtmlContentActivityI.class, intent);
-        ShadowWebView view = shadowOf((WebView) page.findViewById(R.id.html_text));
-
-        TestApp.waitFor(() -> view.getLastLoadDataWithBaseURL() != null);
-        assertEquals("<p>版权所有</p>", view.getLastLoadDataWithBaseURL().data);
     }
 }

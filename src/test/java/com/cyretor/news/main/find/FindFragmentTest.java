@@ -65,7 +65,7 @@ public class FindFragmentTest {
     /** The first channel's list, once its header and articles have come, scrolled to its first article. */
     static RecyclerView firstChannelList(Fragment tab) {
         RecyclerView rv = tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_content);
-        waitFor(() -> texts(rv).contains("P80") && rv.getAdapter().getItemCount() > 1);
+        waitFor(() -> texts(rv).contains("P80") && rv.getAdapter().getItemCount() > 2);
         return rv;
     }
 
@@ -96,7 +96,7 @@ public class FindFragmentTest {
         // the experts ranked by hit rate, then the articles newest first with the data's ad after the first
         List<String> shown = texts(rv);
         assertTrue(shown.toString(), shown.indexOf("P80") < shown.indexOf("P70"));
-        assertEquals(1 + 12, rv.getAdapter().getItemCount());
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 + 12);
         assertEquals("A1", row(rv, 1).get(0));
         assertEquals(Arrays.asList("AD9", "广告"), row(rv, 2));
         assertEquals("A2", row(rv, 3).get(0));
