@@ -175,7 +175,8 @@ public class NewMatchItemAdapterWrapper implements INewMatchItemAdapterFeature {
                 e.printStackTrace();
             }
         }
-        // Redraws the whole gaming list, including items that were skipped.
-        notifyItemRangeChanged(0, gamingList.size());
+        // Redraws the whole gaming list, including items that were skipped. On today's list the live
+        // rows follow their group row at position 0, so the range is one row longer.
+        notifyItemRangeChanged(0, gamingList.size() + 1);
     }
 }
