@@ -16,6 +16,7 @@ import com.king.common.fast.net.gson.MGson;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -52,29 +53,37 @@ public final class MatchTab {
      */
     public static MainActivity start(String data, String token) {
         TestApp.server(data);
+        reset(token);
+        GlobalCacheUtil.getInstance().setMatchListTabEntity(MGson.newGson().fromJson("{\"football_beidan\":1,\"lottery\":1,"
+                + "\"football_lottery\":1,\"match_odds\":1,\"match_plan\":1,\"asia_index\":1,\"european_index\":1,"
+                + "\"size_of_ball\":1,\"only_plan\":1}", MatchListTabEntity.class));
+        sController = Robolectric.buildActivity(MainActivity.class).setup();
+        return sController.get();
+    }
+
+    /** Closes the main screen, so that its pages leave the event bus, and leaves the shared values as it found them. */
+    public static void stop() {
+        if (sController != null) {
+            sController.pause().stop().destroy();
+            sController = null;
+        }
+        reset("");
+        GlobalCacheUtil.getInstance().setMatchListTabEntity(new MatchListTabEntity());
+    }
+
+    /** The match parameters as on a first start, and the login. */
+    public static void reset(String token) {
         MatchParamConst p = MatchParamConst.getInstance();
         p.setBallType(MatchParamConst.BallTypeConst.FB_TYPE);
         p.setLottery_type("");
         p.setBallIndexType(MatchParamConst.BallIndexTypeConst.ASIA_TYPE);
         p.setCompetition_ids("");
         p.setBBCompetition_ids("");
+        p.setShowRedYellowCardAndNotify(true, true);
         p.setHasScheme(false);
-        GlobalCacheUtil.getInstance().setMatchListTabEntity(MGson.newGson().fromJson("{\"football_beidan\":1,\"lottery\":1,"
-                + "\"football_lottery\":1,\"match_odds\":1,\"match_plan\":1,\"asia_index\":1,\"european_index\":1,"
-                + "\"size_of_ball\":1,\"only_plan\":1}", MatchListTabEntity.class));
         GlobalCacheUtil.getInstance().setShowMatchFollowUnread(false);
         UserHelper.getInstance().refreshToken(token);
         TestApp.idle();
-        sController = Robolectric.buildActivity(MainActivity.class).setup();
-        return sController.get();
-    }
-
-    /** Closes the main screen, so that its pages leave the event bus. */
-    public static void stop() {
-        if (sController != null) {
-            sController.pause().stop().destroy();
-            sController = null;
-        }
     }
 
     /** The date page of the match tab for the day (0 today, 1 tomorrow), once it shows. */
@@ -85,9 +94,8 @@ public final class MatchTab {
         String wanted = DateFormatUtils.getDateFormat_YYYY_MM_DD(date);
         Fragment[] found = new Fragment[1];
         TestApp.waitFor(() -> {
-            Fragment all = activity.getSupportFragmentManager().findFragmentByTag("main_tab_0")
-                    .getChildFragmentManager().findFragmentByTag("NewMatchAllFragment");
-            for (Fragment f : all.getChildFragmentManager().getFragments()) {
+            Fragment all = tab(activity, 0).getChildFragmentManager().findFragmentByTag("NewMatchAllFragment");
+            for (Fragment f : all == null ? new ArrayList<Fragment>() : all.getChildFragmentManager().getFragments()) {
                 if (f.getView() != null && wanted.equals(f.requireArguments().getString("EXTRA_DATE_STR"))) {
                     found[0] = f;
                 }
@@ -95,6 +103,12 @@ public final class MatchTab {
             return found[0] != null;
         });
         return (T) found[0];
+    }
+
+    /** The fragment of the main screen's tab (0 match ... 4 me), once it shows. */
+    public static Fragment tab(MainActivity activity, int index) {
+        TestApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_tab_" + index) != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("main_tab_" + index);
     }
 
     /** Waits until the view shows the text, and gives all its texts. */

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
 
 
 /** The football list of the match tab: by date, live, by lottery type, with the settings popup; the ball switch. */
@@ -63,6 +68,21 @@ public class NewMatchListTest {
     }
 
     @Test
+    public void todayShowsOnlyTheGroupsItHasAndAGroupRowFoldsItsMatches() {
+        MainActivity main = MatchTab.start(MatchTab.DATA.replace("\"status\":2,", "\"status\":1,"), "");
+        View today = MatchTab.page(main, 0).getView();
+        String shown = MatchTab.shows(today, "马竞");
+        assertTrue(shown, shown.matches("已结束 \\| .*皇马.*未开始 \\| .*阿森纳.*马竞.*"));
+        assertFalse(shown, shown.contains("正在进行"));
+
+        NewMatchFollowTest.row(today, "已结束").performClick();
+        TestApp.waitFor(() -> !TestApp.text(today).contains("皇马"));
+        assertTrue(TestApp.text(today).contains("马竞"));
+        NewMatchFollowTest.row(today, "已结束").performClick();
+        MatchTab.shows(today, "皇马");
+    }
+
+    @Test
     public void aLiveFrameChangesTheScoreOfARow() {
         // the system binds the live feed service as it would on a device
         Application app = RuntimeEnvironment.getApplication();
@@ -75,7 +95,7 @@ public class NewMatchListTest {
             View today = MatchTab.page(main, 0).getView();
             MatchTab.shows(today, "阿森纳 | 1 | 0");
 
-            JsonObject live = TestApp.server(MatchTab.DATA).records("match_fb").get(0);
+            JsonObject live = BackendServer.shared().records("match_fb").get(0);
             live.addProperty("home_score", 2);
             live.addProperty("status_text", "61'");
             // the page asks for its live matches every 5 s
@@ -84,5 +104,59 @@ public class NewMatchListTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void aLotteryTabNarrowsTheList() {
+        MainActivity main = MatchTab.start(MatchTab.DATA, "");
+        View today = MatchTab.page(main, 0).getView();
+        MatchTab.shows(today, "马竞");
+
+        main.findViewById(R.id.fl_2).performClick();
+        TestApp.waitFor(() -> !TestApp.text(today).contains("马竞"));
+        String shown = MatchTab.shows(today, "皇马");
+        assertTrue(shown, shown.contains("阿森纳"));
+        assertEquals("jczq", BackendServer.shared().lastRequest("/api/match_list").param("lotterytype"));
+    }
+
+    @Test
+    public void theSettingsPopupSwitchesTheOddsAndThePlanFilter() {
+        MainActivity main = MatchTab.start(MatchTab.DATA, "");
+        View today = MatchTab.page(main, 0).getView();
+        MatchTab.shows(today, "0.95 | 半球 | 0.85");
+
+        main.findViewById(R.id.iv_setting).performClick();
+        TestApp.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.ll_2).performClick();
+        assertFalse(popup.isShowing());
+        MatchTab.shows(today, "1.80 | 3.40 | 4.20");
+
+        main.findViewById(R.id.iv_setting).performClick();
+        TestApp.idle();
+        ((Switch) popup.getContentView().findViewById(R.id.sw_on_off)).setChecked(true);
+        TestApp.waitFor(() -> !TestApp.text(today).contains("皇马"));
+        assertEquals("1", BackendServer.shared().lastRequest("/api/match_list").param("has_plan"));
+        assertTrue(TestApp.text(today).contains("阿森纳"));
+    }
+
+    @Test
+    public void theBallSwitchOfThePlansTabShowsTheBasketballPages() {
+        MainActivity main = MatchTab.start(MatchTab.DATA, "");
+        MatchTab.shows(MatchTab.page(main, 0).getView(), "阿森纳");
+
+        main.findViewById(R.id.tv_tab_plans).performClick();
+        View plans = MatchTab.tab(main, 2).getView();
+        MatchTab.shows(plans.findViewById(R.id.tv_type), "足球");
+        plans.findViewById(R.id.tv_type).performClick();
+        TestApp.idle();
+        main.findViewById(R.id.tv_tab_match).performClick();
+
+        TestApp.waitFor(() -> MatchTab.page(main, 0) instanceof BBNewMatchAllItemFragment);
+        assertEquals("篮球", ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
+        String today = MatchTab.page(main, 0).requireArguments().getString("EXTRA_DATE_STR");
+        TestApp.waitFor(() -> BackendServer.shared().received().stream()
+                .anyMatch(r -> r.path.equals("/api/bb_match_list") && today.equals(r.param("date"))));
     }
 }
