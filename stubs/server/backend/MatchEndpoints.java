@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the match tab. Football matches are the
 // records of table match_fb, basketball matches of match_bb, competitions of match_competition, the ball types of
-// match_ball; a match's day is an offset from today (0 today, -1 yesterday) in the app's time zone (GMT+8).
+// match_ball, the tab's switches of match_list_tab; a match's day is an offset from today (0 today, -1 yesterday)
+// in the app's time zone (GMT+8).
 // The follow bells are kept in state per token ("match_follow:<token>", "bb_match_follow:<token>").
 package backend;
 
@@ -38,6 +39,11 @@ final class MatchEndpoints {
             JsonObject o = new JsonObject();
             o.add("ball", BackendServer.array(s.records("match_ball")));
             return o;
+        });
+        // the switches of the match tab (lottery tabs, odds, plans, settings rows) that the splash screen fetches
+        s.handle("/api/match_list_tab", r -> {
+            JsonObject tab = s.first("match_list_tab", "ball", "football");
+            return tab == null ? new JsonObject() : tab;
         });
         s.handle("/api/match_list", r -> {
             LocalDate date = parseDate(r.param("date"));

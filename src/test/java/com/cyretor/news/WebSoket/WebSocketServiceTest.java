@@ -1,7 +1,6 @@
 package com.cyretor.news.WebSoket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.cyretor.news.TestApp;
 import com.cyretor.news.event.GamingBBLiveDataEvent;
@@ -18,6 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -49,14 +49,12 @@ public class WebSocketServiceTest {
         EventBus.getDefault().register(this);
         try {
             TestApp.waitFor(() -> service.get().webSocketClient.isOpen());
-            server.broadcast("NEWS::{\"9\":[]}");
-            server.broadcast("BBTIMESEC::{\"3\":[]}");
-            server.broadcast("BBODDSLIVE::{\"2\":[]}");
-            server.broadcast("ODDSLIVE::{\"1\":[]}");
-            TestApp.waitFor(() -> events.contains("football {\"1\":[]}"));
-            assertEquals("[clock {\"3\":[]}, basketball {\"2\":[]}, football {\"1\":[]}]",
-                    events.stream().distinct().collect(java.util.stream.Collectors.toList()).toString());
-            assertFalse(events.toString().contains("9"));
+            for (String frame : new String[]{"NEWS::9", "BBTIMESEC::3", "BBODDSLIVE::2", "ODDSLIVE::1"}) {
+                server.broadcast(frame);
+            }
+            TestApp.waitFor(() -> events.contains("football 1"));
+            // (a client left open by another test may deliver the frames twice)
+            assertEquals("[clock 3, basketball 2, football 1]", events.stream().distinct().collect(Collectors.toList()).toString());
         } finally {
             EventBus.getDefault().unregister(this);
             service.get().webSocketClient.closeBlocking();

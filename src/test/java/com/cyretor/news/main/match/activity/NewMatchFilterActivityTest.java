@@ -44,12 +44,15 @@ public class NewMatchFilterActivityTest {
         assertTrue(MatchTab.shows(page, "英超").contains("西甲"));
         ArrayList<View> found = new ArrayList<>();
         page.findViewsWithText(found, "英超", View.FIND_VIEWS_WITH_TEXT);
+        // a competition of the grid, then confirm
         ((View) found.get(0).getParent()).performClick();
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(filter.isFinishing());
 
         TestApp.waitFor(() -> !TestApp.text(today).contains("皇马"));
-        assertTrue(MatchTab.shows(today, "阿森纳").contains("切尔西"));
+        // today's list keeps only the groups it has
+        String shown = MatchTab.shows(today, "阿森纳");
+        assertTrue(shown, shown.startsWith("正在进行 |") && !shown.contains("已结束") && !shown.contains("未开始"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_filter_tag).getVisibility());
         assertEquals("1", BackendServer.shared().lastRequest("/api/match_list").param("competition_ids"));
     }

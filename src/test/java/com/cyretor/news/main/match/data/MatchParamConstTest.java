@@ -1,7 +1,6 @@
 package com.cyretor.news.main.match.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.cyretor.news.TestApp;
 import com.cyretor.news.event.BallTypeSwitchEvent;
@@ -24,17 +23,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchParamConstTest {
 
-    private final List<Object> events = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
     private final MatchParamConst params = MatchParamConst.getInstance();
 
     @Subscribe
     public void on(NewMatchRefreshEvent event) {
-        events.add(event);
+        events.add("reload");
     }
 
     @Subscribe
     public void on(BallTypeSwitchEvent event) {
-        events.add(event);
+        events.add("ball");
     }
 
     @Before
@@ -60,12 +59,10 @@ public class MatchParamConstTest {
 
         Constructor<MatchParamConst> start = MatchParamConst.class.getDeclaredConstructor();
         start.setAccessible(true);
-        MatchParamConst restarted = start.newInstance();
-        assertEquals("1,2 11 false true true", restarted.getCompetition_ids() + " " + restarted.getBBCompetition_ids()
-                + " " + restarted.isShowRedCard() + " " + restarted.isShowYellowCard() + " " + restarted.isHasScheme());
-        assertEquals("", restarted.getLottery_type());
-        assertEquals(MatchParamConst.BallIndexTypeConst.ASIA_TYPE, restarted.getBallIndexType());
-        assertTrue(restarted.isFootballType());
+        MatchParamConst p = start.newInstance();
+        assertEquals("1,2 11 false true true  asia true", p.getCompetition_ids() + " " + p.getBBCompetition_ids() + " "
+                + p.isShowRedCard() + " " + p.isShowYellowCard() + " " + p.isHasScheme() + " " + p.getLottery_type()
+                + " " + p.getBallIndexType() + " " + p.isFootballType());
     }
 
     @Test
@@ -74,21 +71,13 @@ public class MatchParamConstTest {
         params.setHasScheme(false);
         params.setLottery_type("");
         params.setShowRedYellowCardAndNotify(true, true);
-        TestApp.idle();
-        assertEquals(0, events.size());
-
         params.setCompetition_ids("1");
         params.setCompetition_ids("1,2");
         params.setShowRedYellowCardAndNotify(false, true);
         params.setLottery_type("jczq");
-        TestApp.idle();
-        assertEquals(4, events.size());
-        assertTrue(events.get(3) instanceof NewMatchRefreshEvent);
-
         // a ball switch rebuilds the pages instead
         params.setBallType(MatchParamConst.BallTypeConst.BB_TYPE);
         TestApp.idle();
-        assertTrue(events.get(4) instanceof BallTypeSwitchEvent);
-        assertEquals(5, events.size());
+        assertEquals("[reload, reload, reload, reload, ball]", events.toString());
     }
 }

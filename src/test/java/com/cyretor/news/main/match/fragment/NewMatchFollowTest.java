@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
 import com.cyretor.news.helper.UserHelper;
-import com.cyretor.news.user.login.LoginActivityI;
 import com.cyretor.news.main.MainActivity;
 import com.cyretor.news.main.match.MatchTab;
+import com.cyretor.news.user.login.LoginActivityI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 import backend.BackendServer;
 
-/** The bell of a row follows a match; the followed tab lists the followed matches of each ball. */
+/** The bell of a row follows a match; the followed tab lists the followed matches of each ball. Both ask for a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NewMatchFollowTest {
@@ -42,11 +38,10 @@ public class NewMatchFollowTest {
     public void theBellAsksForALoginFirstThenFollowsTheMatch() {
         BackendServer server = BackendServer.shared();
         MainActivity main = MatchTab.start(MatchTab.DATA, "");
-        View today = MatchTab.page(main, 0).getView();
-        View bell = row(today, "马竞").findViewById(R.id.iv_notice);
+        View bell = MatchTab.row(MatchTab.page(main, 0).getView(), "马竞").findViewById(R.id.iv_notice);
 
         bell.performClick();
-        assertEquals(LoginActivityI.class.getName(), TestApp.nextIntent().getComponent().getClassName());
+        assertLogin();
         assertNull(server.lastRequest("/api/match_push"));
 
         UserHelper.getInstance().refreshToken("t1");
@@ -60,34 +55,24 @@ public class NewMatchFollowTest {
 
     @Test
     public void theFollowedTabListsTheFollowedMatchesOfEachBall() {
-        MainActivity main = MatchTab.start(MatchTab.DATA, "t1");
+        MainActivity main = MatchTab.start(MatchTab.DATA, "");
         BackendServer.shared().state("match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(1003);
         BackendServer.shared().state("bb_match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(2001);
+        main.findViewById(R.id.fl_4).performClick();
+        assertLogin();
 
+        UserHelper.getInstance().refreshToken("t1");
+        TestApp.idle();
         main.findViewById(R.id.fl_4).performClick();
         View followed = MatchTab.tab(main, 0).getView().findViewById(R.id.fl_content);
-        String shown = MatchTab.shows(followed, "马竞");
-        assertFalse(shown, shown.contains("阿森纳"));
+        assertFalse(MatchTab.shows(followed, "马竞").contains("阿森纳"));
 
-        main.findViewById(R.id.tv_tab_plans).performClick();
-        View plans = MatchTab.tab(main, 2).getView();
-        MatchTab.shows(plans.findViewById(R.id.tv_type), "足球");
-        plans.findViewById(R.id.tv_type).performClick();
-        TestApp.idle();
-        main.findViewById(R.id.tv_tab_match).performClick();
-        shown = MatchTab.shows(followed, "湖人");
+        MatchTab.switchBall(main);
+        String shown = MatchTab.shows(followed, "湖人");
         assertFalse(shown, shown.contains("马竞") || shown.contains("热火"));
     }
 
-    /** The row of the list that shows the text. */
-    static View row(View list, String text) {
-        MatchTab.shows(list, text);
-        ArrayList<View> found = new ArrayList<>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+    private static void assertLogin() {
+        assertEquals(LoginActivityI.class.getName(), TestApp.nextIntent().getComponent().getClassName());
     }
 }

@@ -14,8 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,7 +28,7 @@ public class FilterComListEntityCacheHelperTest {
     public void setUp() {
         // the helper keeps the context of the application it was first made in
         AbsFilterComListEntityCacheHelper.sContext = RuntimeEnvironment.getApplication();
-        // the helper's work runs in the call, so each call has downloaded and saved when it returns
+        // each call has downloaded and saved when it returns
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
@@ -42,47 +41,24 @@ public class FilterComListEntityCacheHelperTest {
     @Test
     public void aDownloadReplacesTheCachedFileOnlyWhenItsVersionIsNewer() {
         serve(2, "英超");
-        assertEquals("英超", shown());
-        assertEquals(2, helper.getVersion());
-
+        assertEquals("英超 2", shown());
         serve(1, "西甲");
-        assertEquals("英超", shown());
-        assertEquals(2, helper.getVersion());
-
+        assertEquals("英超 2", shown());
         serve(3, "中超");
-        assertEquals("英超", shown());
-        assertEquals(3, helper.getVersion());
-        assertEquals("中超", shown());
+        assertEquals("英超 3", shown());
+        assertEquals("中超 3", shown());
     }
 
     private static void serve(int version, String competition) {
-        TestApp.server("{\"match_filter\":[{\"ball\":\"football\",\"version\":" + version + "}],\"match_competition\":"
-                + "[{\"id\":1,\"name\":\"" + competition + "\",\"k\":\"Y\",\"ball\":\"football\"}]}");
+        TestApp.server("{match_filter:[{ball:'football',version:" + version + "}],"
+                + "match_competition:[{id:1,name:'" + competition + "',ball:'football'}]}");
     }
 
-    /** The name of the first competition of the list the helper gives. */
+    /** The first competition of the list the helper gives, and the version it has saved. */
     private String shown() {
-        FilterComListEntity[] got = new FilterComListEntity[1];
-        helper.getEntity(new Observer<FilterComListEntity>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(FilterComListEntity entity) {
-                got[0] = entity;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        TestApp.waitFor(() -> got[0] != null);
-        return got[0].getFilter_list().get(0).getC().get(0).getL().get(0).getN();
+        TestObserver<FilterComListEntity> got = new TestObserver<>();
+        helper.getEntity(got);
+        TestApp.waitFor(() -> got.valueCount() == 1);
+        return got.values().get(0).getFilter_list().get(0).getC().get(0).getL().get(0).getN() + " " + helper.getVersion();
     }
 }
