@@ -11,5 +11,6 @@ final class Endpoints {
         UserEndpoints.register(server);
         DataEndpoints.register(server);
         StartEndpoints.register(server);
+        MatchEndpoints.register(server);
     }
 }

@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the paths of the program's start
 // (splash, main-screen start-up work, update self, web pages). Tables of stubs/server/data/start.json:
-// start_init (ad_type), start_ads, start_notices, start_versions, start_pages, start_home_tabs,
-// start_match_tabs. The users and their tokens are UserEndpoints'.
+// start_init (ad_type), start_ads, start_notices, start_versions, start_pages, start_home_tabs. The users and their tokens are UserEndpoints'.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -88,12 +87,6 @@ final class StartEndpoints {
             List<JsonObject> tabs = s.where("start_home_tabs", "show", "1");
             tabs.sort(Comparator.comparing((JsonObject t) -> t.get("sort").getAsInt()));
             return BackendServer.array(tabs);
-        });
-        // Which odds and plan tabs the match screens show: 1 for each tab that is switched on.
-        s.handle("/api/match_list_tab", r -> {
-            JsonObject o = new JsonObject();
-            for (JsonObject t : s.records("start_match_tabs")) o.addProperty(t.get("name").getAsString(), t.get("on").getAsInt());
-            return o;
         });
     }
 
