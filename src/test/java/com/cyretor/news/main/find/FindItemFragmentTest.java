@@ -74,7 +74,7 @@ public class FindItemFragmentTest {
             rv.scrollBy(0, -300);
             rv.scrollBy(0, 100_000);
             int asked = pull;
-            waitFor(() -> server.received().stream().filter(r -> "2".equals(r.param("page"))).count() == asked);
+            waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() == asked);
             TestApp.idle();
         }
         assertEquals(items, rv.getAdapter().getItemCount());
