@@ -66,16 +66,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 
 /**
  * The Me tab: the header (login or user, wallet, level, messages) over the two menus of the
  * centre menu, a grid of entries and a list below it. The menu JSON is cached in the pref SP_CJ_CENTER_MENU_CACHE (ApiViewUtil reads its
- * recharge flag there) and shown from the cache, or from the built-in menu, until the server
- * answers. Each row opens the screen its menu_code names.
+ * recharge flag there) and shown from the cache until the server answers. Each row opens the screen its menu_code names.
  */
 public class MeFragment extends BaseStatusBarFragment {
 
@@ -212,45 +208,19 @@ public class MeFragment extends BaseStatusBarFragment {
     }
 
     /**
-     * Shows the entity's menus, or the built-in ones where it has none, and the user's balance and
-     * level when it carries them.
+     * Shows the entity's two menus, and the user's balance and level when it carries them.
      */
     private void showMenu(CenterMenuEntity entity) {
-        List<MenuDataEntity> up = null;
-        List<MenuDataEntity> down = null;
-        if (entity != null && entity.getMenus() != null) {
-            up = entity.getMenus().getUp_list();
-            down = entity.getMenus().getDown_list();
+        if (entity == null) {
+            return;
         }
-        if (up == null || up.isEmpty()) {
-            up = defaultUpMenu();
+        if (entity.getMenus() != null) {
+            mNavUpAdapter.setDataList(entity.getMenus().getUp_list());
+            mNavDownAdapter.setDataList(entity.getMenus().getDown_list());
         }
-        if (down == null || down.isEmpty()) {
-            down = defaultDownMenu();
-        }
-        mNavUpAdapter.setDataList(up);
-        mNavDownAdapter.setDataList(down);
-        if (entity != null && entity.getUser_info() != null) {
+        if (entity.getUser_info() != null) {
             viewMeHeader.setUserInfo(entity.getUser_info().getRed_money(), entity.getUser_info().getLevel());
         }
-    }
-
-    private static List<MenuDataEntity> defaultUpMenu() {
-        List<MenuDataEntity> list = new ArrayList<>();
-        list.add(new MenuDataEntity("我的关注", "me_follow", "follow", 1));
-        list.add(new MenuDataEntity("已购方案", "me_purchased", "purchased", 1));
-        list.add(new MenuDataEntity("关注专家", "me_specialist", "recommend_follow", 1));
-        list.add(new MenuDataEntity("每日签到", "me_sign", "coin_center", 1));
-        return list;
-    }
-
-    private static List<MenuDataEntity> defaultDownMenu() {
-        List<MenuDataEntity> list = new ArrayList<>();
-        list.add(new MenuDataEntity("我的消息", "me_message", "message", 1));
-        list.add(new MenuDataEntity("系统公告", "me_notice", "notice", 0));
-        list.add(new MenuDataEntity("意见反馈", "me_feedback", "feedback", 1));
-        list.add(new MenuDataEntity("设置", "me_settings", "settings", 0));
-        return list;
     }
 
     /**

@@ -15,16 +15,6 @@ public class MenuDataEntity implements UnProguard {
     private String menu_url;
     private int need_login;
 
-    public MenuDataEntity() {
-    }
-
-    public MenuDataEntity(String menu_name, String menu_ico_name, String menu_code, int need_login) {
-        this.menu_name = menu_name;
-        this.menu_ico_name = menu_ico_name;
-        this.menu_code = menu_code;
-        this.need_login = need_login;
-    }
-
     public String getMenu_name() {
         return menu_name;
     }

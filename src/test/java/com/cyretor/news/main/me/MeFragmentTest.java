@@ -1,0 +1,105 @@
+package com.cyretor.news.main.me;
+
+import static com.cyretor.news.TestApp.texts;
+import static com.cyretor.news.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyretor.news.R;
+import com.cyretor.news.TestApp;
+import com.cyretor.news.helper.UserHelper;
+import com.cyretor.news.main.MainActivity;
+import com.cyretor.news.main.recommend.activity.RecommendFollowActivity;
+import com.cyretor.news.more.settings.SettingsActivityI;
+import com.cyretor.news.net.entity.UserEntity;
+import com.cyretor.news.user.login.LoginActivityI;
+import com.cyretor.news.util.ApiViewUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+/**
+ * The Me tab of the main screen: the header (login offer or the user with balance and level) and the two menus
+ * of the centre menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+
+    /** The centre menu of the tests and user t1 (120 coins, growth value 350: level 2), with the given tables. */
+    public static BackendServer server(String tables) {
+        return TestApp.server(("{'me_config':[{'red_status':1}],"
+                + "'me_menu':[{'list':'up','menu_name':'关注专家','menu_ico_name':'me_specialist','menu_code':'recommend_follow','need_login':1},"
+                + "{'list':'down','menu_name':'设置','menu_ico_name':'me_settings','menu_code':'settings','need_login':0}],"
+                + "'me_users':[{'token':'t1','user_id':1,'nickname':'小王','coin':120,'sign_combo':2,'grow_value':350}],"
+                + "'me_level':[{'level':0,'grow':0},{'level':1,'grow':100},{'level':2,'rank':'白银','grow':300},{'level':3,'grow':600}]"
+                + tables + "}").replace('\'', '"'));
+    }
+
+    /** Logs user t1 in as the login screen stores it, or logs out. */
+    public static void login(boolean in) {
+        if (in) {
+            UserEntity user = new UserEntity();
+            user.token = "t1";
+            user.nickname = "小王";
+            UserHelper.getInstance().setUserEntity(user, null);
+        } else {
+            UserHelper.getInstance().clearData(null);
+        }
+    }
+
+    /** Opens the main screen's Me tab and waits for the centre menu. */
+    public static Fragment meTab() {
+        MainActivity main = TestApp.start(MainActivity.class);
+        main.findViewById(R.id.tv_tab_me).performClick();
+        TestApp.idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main_tab_4");
+        RecyclerView down = tab.getView().findViewById(R.id.rv_nav_down);
+        waitFor(() -> down.getAdapter().getItemCount() > 0);
+        return tab;
+    }
+
+    @Test
+    public void withoutTokenTheHeaderOffersLoginAndRowsThatNeedItOpenLogin() {
+        server("");
+        login(false);
+        View tab = meTab().getView();
+        assertTrue(texts(tab).containsAll(Arrays.asList("微信登录", "QQ登录", "手机号登录", "关注专家", "设置")));
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_wallet).getVisibility());
+
+        RecyclerView up = tab.findViewById(R.id.rv_nav_up);
+        up.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LoginActivityI.class.getName(), TestApp.nextIntent().getComponent().getClassName());
+        RecyclerView down = tab.findViewById(R.id.rv_nav_down);
+        down.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.next(SettingsActivityI.class);
+    }
+
+    @Test
+    public void withTokenTheHeaderShowsTheUserBalanceAndLevelAndTheRowsOpenTheirScreens() {
+        server("");
+        login(true);
+        View tab = meTab().getView();
+        waitFor(() -> texts(tab).contains("120"));
+        assertTrue(texts(tab).containsAll(Arrays.asList("小王", "120", "充值", "关注专家", "设置")));
+        assertFalse(texts(tab).contains("微信登录"));
+        assertEquals(R.drawable.icon_level_2_36, shadowOf(((android.widget.ImageView) tab.findViewById(R.id.iv_level)).getDrawable()).getCreatedFromResId());
+        // the menu is kept as ApiViewUtil reads the recharge flag
+        assertTrue(ApiViewUtil.isShowRecharge());
+
+        RecyclerView up = tab.findViewById(R.id.rv_nav_up);
+        up.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.next(RecommendFollowActivity.class);
+    }
+}
