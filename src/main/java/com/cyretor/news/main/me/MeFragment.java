@@ -70,8 +70,9 @@ import io.reactivex.functions.Consumer;
 
 /**
  * The Me tab: the header (login or user, wallet, level, messages) over the two menus of the
- * centre menu, a grid of entries and a list below it. The menu JSON is cached in the pref SP_CJ_CENTER_MENU_CACHE (ApiViewUtil reads its
- * recharge flag there) and shown from the cache until the server answers. Each row opens the screen its menu_code names.
+ * centre menu, a grid of entries and a list below it. The menu JSON is cached in the pref
+ * SP_CJ_CENTER_MENU_CACHE (ApiViewUtil reads its recharge flag there) and shown from the cache
+ * until the server answers. Each row opens the screen its menu_code names.
  */
 public class MeFragment extends BaseStatusBarFragment {
 

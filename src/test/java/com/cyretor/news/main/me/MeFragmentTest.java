@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.R;
+import com.cyretor.news.event.RedMoneyChangedEvent;
 import com.cyretor.news.TestApp;
 import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.MainActivity;
@@ -22,6 +23,7 @@ import com.cyretor.news.net.entity.UserEntity;
 import com.cyretor.news.user.login.LoginActivityI;
 import com.cyretor.news.util.ApiViewUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,5 +103,19 @@ public class MeFragmentTest {
         RecyclerView up = tab.findViewById(R.id.rv_nav_up);
         up.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestApp.next(RecommendFollowActivity.class);
+    }
+
+    @Test
+    public void rechargeShowsOnlyWhileTheCentreMenuOffersItAndABoughtPlanReloadsTheBalance() {
+        server(",'me_config':[{'red_status':0}]");
+        login(true);
+        View tab = meTab().getView();
+        waitFor(() -> texts(tab).contains("120"));
+        assertEquals(View.GONE, tab.findViewById(R.id.view_recharge).getVisibility());
+
+        // a plan was bought: the server's balance is lower now
+        server(",'me_users':[{'token':'t1','user_id':1,'coin':90,'grow_value':350}]");
+        EventBus.getDefault().post(new RedMoneyChangedEvent());
+        waitFor(() -> texts(tab).contains("90"));
     }
 }
