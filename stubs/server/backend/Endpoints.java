@@ -12,5 +12,6 @@ final class Endpoints {
         DataEndpoints.register(server);
         StartEndpoints.register(server);
         MatchEndpoints.register(server);
+        MeEndpoints.register(server);
     }
 }
