@@ -18,9 +18,9 @@ import java.util.List;
 
 /**
  * The player of a match stream. No media can be decoded here, so it shows the stream's title,
- * route and play state instead of a picture, and keeps the play time: start() plays the selected
- * route (the first when none is selected), the position grows while playing, and the callback
- * hears it every second. A tap on the full-screen button moves the player between its two
+ * routes and play state instead of a picture, and keeps the play time: start() plays the selected
+ * route (the first when none is selected), a tap on another route switches to it, the position
+ * grows while playing, and the callback hears it every second. A tap on the full-screen button moves the player between its two
  * containers; the close button pauses and tells the callback.
  */
 public class SuperVideoView extends FrameLayout {
@@ -38,6 +38,7 @@ public class SuperVideoView extends FrameLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final TextView mTitleView;
     private final TextView mStateView;
+    private final LinearLayout mRoutesView;
     private final List<VideoBean> mRoutes = new ArrayList<>();
     private Callback mCallback;
     private String mTitle = "";
@@ -81,8 +82,11 @@ public class SuperVideoView extends FrameLayout {
         mTitleView.setTextColor(Color.WHITE);
         mStateView = new TextView(context);
         mStateView.setTextColor(Color.LTGRAY);
+        mRoutesView = new LinearLayout(context);
+        mRoutesView.setGravity(Gravity.CENTER);
         box.addView(mTitleView);
         box.addView(mStateView);
+        box.addView(mRoutesView);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView fullScreen = new TextView(context);
         fullScreen.setText("⛶");
@@ -122,6 +126,7 @@ public class SuperVideoView extends FrameLayout {
                 break;
             }
         }
+        mRoutesView.removeAllViews();
         showState();
     }
 
@@ -187,7 +192,30 @@ public class SuperVideoView extends FrameLayout {
         }
     }
 
+    private void selectRoute(VideoBean route) {
+        boolean playing = mPlaying;
+        pause();
+        mRoute = route;
+        if (playing) {
+            start();
+        }
+        showState();
+    }
+
     private void showState() {
+        if (mRoutesView.getChildCount() != mRoutes.size()) {
+            mRoutesView.removeAllViews();
+            for (VideoBean route : mRoutes) {
+                TextView item = new TextView(getContext());
+                item.setText(route.getName());
+                item.setPadding(16, 8, 16, 8);
+                item.setOnClickListener(v -> selectRoute(route));
+                mRoutesView.addView(item);
+            }
+        }
+        for (int i = 0; i < mRoutes.size(); i++) {
+            ((TextView) mRoutesView.getChildAt(i)).setTextColor(mRoutes.get(i) == mRoute ? Color.WHITE : Color.GRAY);
+        }
         mTitleView.setText(mSource.isEmpty() ? mTitle : mTitle + " · " + mSource);
         String state = mRoute == null ? "无视频源" : mPlaying ? "播放中" : "已暂停";
         String route = mRoute == null ? "" : mRoute.getName() + " ";
