@@ -13,5 +13,6 @@ final class Endpoints {
         StartEndpoints.register(server);
         MatchEndpoints.register(server);
         MeEndpoints.register(server);
+        DetailEndpoints.register(server);
     }
 }
