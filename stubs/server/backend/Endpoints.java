@@ -7,5 +7,6 @@ final class Endpoints {
 
     static void registerAll(BackendServer server) {
         // one line per part of the app, each registering the handlers of its paths
+        PlanEndpoints.register(server);
     }
 }

@@ -1,0 +1,52 @@
+package com.cyretor.news.main.recommend;
+
+import static com.cyretor.news.TestApp.*;
+import static com.cyretor.news.main.recommend.Plans.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyretor.news.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+import java.util.Set;
+
+import backend.BackendServer;
+import backend.PlanEndpoints;
+
+/** Job 45: following an expert from a plan row puts the expert under the following tab, with its counts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RecommendFollowTest {
+
+    @Test
+    public void followedExpertShowsUnderFollowingWithTheCounts() {
+        BackendServer server = server();
+        MainActivity main = plansTab(server, "t1");
+        View root = main.getWindow().getDecorView();
+        RecyclerView all = shownList(root, 3);
+
+        click(all.getChildAt(0), "关注");
+        assertTrue(text(all.getChildAt(0)), text(all.getChildAt(0)).contains("已关注"));
+        waitFor(() -> {
+            Map<String, Set<Integer>> follows = server.state(PlanEndpoints.FOLLOWS, null);
+            return follows != null && follows.get("t1").contains(3);
+        });
+
+        click(root, "关注");
+        RecyclerView following = shownList(root, 1);
+        waitFor(() -> text(following).contains("冷门"));
+        assertEquals(1, rows(following).size());
+        assertTrue(text(following), text(following).startsWith("冷门 | 已关注"));
+        assertTrue(text(following), text(following).contains("共有1条最新方案"));
+        waitFor(() -> text(root).contains("大咖 | 1 | 大咖的方案 | 1"));
+    }
+}
