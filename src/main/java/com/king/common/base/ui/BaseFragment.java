@@ -18,13 +18,19 @@ import butterknife.Unbinder;
 /**
  * Root fragment. The view of provideViewLayoutId() is inflated and bound in onCreate, so a
  * subclass's onCreate work already sees its bound views; onCreateView hands out that same view,
- * and setViews() then setListeners() run in onViewCreated. The views are unbound in onDetach.
+ * and setViews() then setListeners() run in onViewCreated, once for each root view. The views are
+ * unbound in onDetach.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected View mRootView;
 
     protected Unbinder mUnbinder;
+
+    /**
+     * Whether setViews() and setListeners() have run for the current root view.
+     */
+    private boolean mViewsSet;
 
     /**
      * The host activity, an AppCompatActivity.
@@ -46,6 +52,7 @@ public abstract class BaseFragment extends Fragment {
         // Inflated against a throw-away parent so the root keeps the size its layout gives it.
         mRootView = LayoutInflater.from(mContext).inflate(provideViewLayoutId(), new FrameLayout(mContext), false);
         bindView();
+        mViewsSet = false;
     }
 
     /**
@@ -69,8 +76,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setViews();
-        setListeners();
+        // A root view handed out again (a pager page coming back) keeps what setViews set up: the
+        // subclasses register with EventBus there and unregister only in onDestroy.
+        if (!mViewsSet) {
+            mViewsSet = true;
+            setViews();
+            setListeners();
+        }
     }
 
     @Override

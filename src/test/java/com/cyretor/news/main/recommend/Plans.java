@@ -48,6 +48,9 @@ final class Plans {
             plan(104, 1, 1, "阿森纳稳胜", 0, 28, 9, "2024-05-10"),
             plan(201, 2, 2, "湖人让分胜", 0, 48, 0, "2024-05-20"));
 
+    /** The view type of the placeholder row that the lists show while they hold no data. */
+    private static final int EMPTY_ROW = 3;
+
     private Plans() {
     }
 
@@ -65,6 +68,7 @@ final class Plans {
         UserHelper.getInstance().refreshToken(token);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tv_tab_plans).performClick();
+        idle();
         return main;
     }
 
@@ -78,10 +82,15 @@ final class Plans {
         balance.put(token, coins);
     }
 
-    /** The list (rv_content) that is on screen under root, once it shows at least the given rows. */
+    /** The list (rv_content) that is on screen under root, once it shows at least the given rows of data. */
     static RecyclerView shownList(View root, int rows) {
         RecyclerView[] found = new RecyclerView[1];
-        waitFor(() -> (found[0] = find(root)) != null && found[0].getChildCount() >= rows);
+        try {
+            waitFor(() -> (found[0] = find(root)) != null && found[0].getChildCount() >= rows
+                    && found[0].getChildViewHolder(found[0].getChildAt(0)).getItemViewType() != EMPTY_ROW);
+        } catch (AssertionError e) {
+            throw new AssertionError("no list of " + rows + " rows in " + text(root), e);
+        }
         return found[0];
     }
 
@@ -140,13 +149,16 @@ final class Plans {
         }
     }
 
-    /** The window of the dialog on screen once it shows the text. */
+    /** The window of a dialog on screen once one shows the text. */
     static View dialogWith(String text) {
         View[] window = new View[1];
         waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            window[0] = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
-            return window[0] != null && text(window[0]).contains(text);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(text)) {
+                    window[0] = dialog.getWindow().getDecorView();
+                }
+            }
+            return window[0] != null;
         });
         return window[0];
     }

@@ -40,5 +40,8 @@ public class RecommendListTest {
         RecyclerView free = shownList(main.getWindow().getDecorView(), 1);
         waitFor(() -> rows(free).size() == 1 && rows(free).get(0).contains("皇马让胜"));
         assertFalse(text(free).contains("38"));
+        // the first tab's page comes back with its list
+        click(main.getWindow().getDecorView(), "盈利");
+        assertTrue(text(shownList(main.getWindow().getDecorView(), 3)).startsWith("冷门 | 150%"));
     }
 }
