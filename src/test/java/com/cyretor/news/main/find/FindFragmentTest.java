@@ -18,6 +18,7 @@ import com.cyretor.news.TestApp;
 import com.cyretor.news.main.MainActivity;
 import com.cyretor.news.web.WebViewActivityI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
+
+    @After
+    public void closeScreens() {
+        TestApp.closeAll();
+    }
 
     /**
      * Channel 1 (recommend) with n articles (A1 newest), an ad of the app after the first and an SDK ad slot after

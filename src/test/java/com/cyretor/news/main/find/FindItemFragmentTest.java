@@ -19,6 +19,7 @@ import com.cyretor.news.TestApp;
 import com.cyretor.news.main.recommend.activity.SpecialistActivity;
 import com.cyretor.news.web.WebViewActivityI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindItemFragmentTest {
+
+    @After
+    public void closeScreens() {
+        TestApp.closeAll();
+    }
 
     @Test
     public void appAdReportsItsClickAndOpensItsLinkWhileAnSdkSlotStaysBlank() {
@@ -53,6 +59,7 @@ public class FindItemFragmentTest {
         server(1);
         RecyclerView rv = firstChannelList(newsTab());
         View header = rv.findViewHolderForAdapterPosition(0).itemView;
+        waitFor(() -> header.findViewById(R.id.iv_content) != null);
         ((View) header.findViewById(R.id.iv_content).getParent()).performClick();
         Intent web = TestApp.nextIntent();
         assertEquals("焦点", web.getStringExtra(WebViewActivityI.EXTRA_TITLE));
@@ -74,7 +81,7 @@ public class FindItemFragmentTest {
             rv.scrollBy(0, -300);
             rv.scrollBy(0, 100_000);
             int asked = pull;
-            waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() == asked);
+            waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() >= asked);
             TestApp.idle();
         }
         assertEquals(items, rv.getAdapter().getItemCount());

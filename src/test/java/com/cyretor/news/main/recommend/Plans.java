@@ -28,7 +28,7 @@ import backend.PlanEndpoints;
 final class Plans {
     /** The ball list (match helper's table), experts 1..3, football plans 101 (38 coins), 102 (58), 103 (free), 104 (settled, red), basketball 201. */
     static final String DATA = """
-            {"match_balls": [{"ball_type": "football", "ball_name": "足球"}, {"ball_type": "basketball", "ball_name": "篮球"}],
+            {"match_ball": [{"ball_type": "football", "ball_name": "足球"}, {"ball_type": "basketball", "ball_name": "篮球"}],
              "plan_users": [
              {"user_id": 1, "nickname": "老K", "fans": 10, "info": "英超专家", "tags": [{"type": 14, "text": "5连红"}],
               "gain": 120, "hit": 70, "combo": 5, "begood_matchevent": ["英超"]},

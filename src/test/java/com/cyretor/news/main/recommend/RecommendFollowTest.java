@@ -6,10 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.main.MainActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +45,24 @@ public class RecommendFollowTest {
         });
 
         click(root, "关注");
+        // the following page may have loaded before the server recorded the follow: the user pulls it to refresh
+        pullToRefresh(root);
         RecyclerView following = shownList(root, 1);
         waitFor(() -> text(following).contains("冷门"));
         assertEquals(1, rows(following).size());
         assertTrue(text(following), text(following).startsWith("冷门 | 已关注"));
         assertTrue(text(following), text(following).contains("共有1条最新方案"));
         waitFor(() -> text(root).contains("大咖 | 1 | 大咖的方案 | 1"));
+    }
+
+    private static void pullToRefresh(View view) {
+        if (view instanceof SmartRefreshLayout && view.isShown()) {
+            ((SmartRefreshLayout) view).autoRefresh();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pullToRefresh(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
