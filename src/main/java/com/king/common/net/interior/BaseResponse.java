@@ -6,7 +6,7 @@ import com.king.common.fast.net.gson.MGson;
 
 /**
  * Server answer of the classic stack: code, message, the toast/window display flags, and data kept
- * as raw JSON text until getData(Class) parses it.
+ * as raw JSON text until getData(Class) parses it (once per answer and class).
  */
 public class BaseResponse<T> {
 
@@ -15,6 +15,11 @@ public class BaseResponse<T> {
     private String data;
     private int toast;
     private int window;
+    /**
+     * The object getData last parsed, so that every reader of the answer sees the same one (a
+     * business layer may change it, e.g. filter a list, before handing the answer on).
+     */
+    private transient Object parsed;
 
     public int getCode() {
         return code;
@@ -34,6 +39,7 @@ public class BaseResponse<T> {
 
     public void setData(String data) {
         this.data = data;
+        parsed = null;
     }
 
     public String getDataJson() {
@@ -51,7 +57,10 @@ public class BaseResponse<T> {
         if (clazz == String.class) {
             return (T) data;
         }
-        return MGson.newGson().fromJson(data, clazz);
+        if (!clazz.isInstance(parsed)) {
+            parsed = MGson.newGson().fromJson(data, clazz);
+        }
+        return (T) parsed;
     }
 
     public int getToast() {
