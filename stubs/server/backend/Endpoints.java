@@ -15,5 +15,6 @@ final class Endpoints {
         MeEndpoints.register(server);
         DetailEndpoints.register(server);
         PlanEndpoints.register(server);
+        BbsEndpoints.register(server);
     }
 }
