@@ -82,7 +82,9 @@ public class FindItemFragmentTest {
             rv.scrollBy(0, 100_000);
             int asked = pull;
             waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() >= asked);
-            TestApp.idle();
+            // the empty answer reaches the list (which ends its load-more) before the next pull
+            long answered = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > answered);
         }
         assertEquals(items, rv.getAdapter().getItemCount());
     }
