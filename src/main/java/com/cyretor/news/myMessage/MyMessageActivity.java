@@ -38,6 +38,7 @@ public class MyMessageActivity extends BaseActivity {
     private static final int COMMENT = 0;
     private static final int LIKE = 1;
     private static final int LETTER = 2;
+    private static final String[] TAGS = {"comment", "like", "letter"};
 
     private MyMessageViewModel mViewModel;
     private MyMessageAdapter mAdapter;
@@ -116,36 +117,33 @@ public class MyMessageActivity extends BaseActivity {
             }
         });
 
-        addFragments();
+        // lists the system brought back after the screen was recreated
+        for (int i = 0; i < TAGS.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag(TAGS[i]);
+        }
         showFragment(COMMENT);
         mViewModel.msgUnRead();
     }
 
     /**
-     * All three lists are added hidden, so each one starts loading when it is first shown.
+     * A list is added (hidden, then shown) the first time its row is chosen: the comment and like lists load as
+     * they are created, the letter list when it is first shown.
      */
-    private void addFragments() {
-        FragmentManager manager = getSupportFragmentManager();
-        String[] tags = {"comment", "like", "letter"};
-        FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < tags.length; i++) {
-            mFragments[i] = manager.findFragmentByTag(tags[i]);
-            if (mFragments[i] == null) {
-                mFragments[i] = i == COMMENT ? new CommentFragment() : i == LIKE ? new LikeFragment() : new MessageFragment();
-                transaction.add(R.id.fl_message_content, mFragments[i], tags[i]);
-            }
-            transaction.hide(mFragments[i]);
-        }
-        transaction.commitNow();
-    }
-
     private void showFragment(int position) {
         if (position == mCurrent) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) {
-            transaction.hide(mFragments[mCurrent]);
+        FragmentManager manager = getSupportFragmentManager();
+        if (mFragments[position] == null) {
+            mFragments[position] = position == COMMENT ? new CommentFragment() : position == LIKE ? new LikeFragment() : new MessageFragment();
+            manager.beginTransaction().add(R.id.fl_message_content, mFragments[position], TAGS[position])
+                    .hide(mFragments[position]).commitNow();
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != position && mFragments[i] != null) {
+                transaction.hide(mFragments[i]);
+            }
         }
         transaction.show(mFragments[position]);
         transaction.commitAllowingStateLoss();
