@@ -16,5 +16,6 @@ final class Endpoints {
         DetailEndpoints.register(server);
         PlanEndpoints.register(server);
         BbsEndpoints.register(server);
+        MessageEndpoints.register(server);
     }
 }
