@@ -60,6 +60,21 @@ final class MatchEndpoints {
             }
             return o;
         });
+        s.handle("/api/bb_match_list", r -> {
+            LocalDate date = parseDate(r.param("date"));
+            JsonObject o = new JsonObject();
+            o.add("now", new JsonArray());
+            o.add("finish", new JsonArray());
+            o.add("next", new JsonArray());
+            Set<Integer> follows = follows(s, "bb_match_follow:", r);
+            for (JsonObject m : select(s, "match_bb", r, "competition_ids")) {
+                if (!date(m).equals(date)) continue;
+                int status = num(m, "status", 1);
+                String group = status >= 10 ? "finish" : status >= 2 ? "now" : "next";
+                o.getAsJsonArray(group).add(bbRow(s, m, follows));
+            }
+            return o;
+        });
         s.handle("/api/follow_match_list", r -> page(r, followed(s, "match_fb", "match_follow:", r),
                 m -> fbRow(s, m, follows(s, "match_follow:", r))));
         s.handle("/api/bb_follow_list", r -> page(r, followed(s, "match_bb", "bb_match_follow:", r),

@@ -324,7 +324,7 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
             return;
         }
 
-        int end = 0;
+        int end = beans.size();
         for (int i = 0, size = beans.size(); i < size; i++) {
             BBNewMatchItemBean bean = beans.get(i);
             // Live items form the leading run of the list; the loop stops at the first non-live
@@ -382,7 +382,7 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
             return;
         }
 
-        int end = 0;
+        int end = beans.size();
         for (int i = 0, size = beans.size(); i < size; i++) {
             BBNewMatchItemBean bean = beans.get(i);
             if (bean.getMatchType() != 0) {
