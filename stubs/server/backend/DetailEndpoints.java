@@ -87,55 +87,9 @@ final class DetailEndpoints {
         });
         s.handle("/api/match_lineup", r -> lineup(s, r.param("match_id")));
         s.handle("/api/match_analysis_goal", r -> analysis(s, r.param("match_id"), r.intParam("day_number", 6)));
-        // per bookmaker, the opening and the current odds of each type asked for, and which way each value moved
-        s.handle("/api/match_obbs_list", r -> {
-            JsonArray obbs = new JsonArray();
-            for (String type : r.param("obbs_types", "").split(",")) {
-                JsonArray info = new JsonArray();
-                for (List<JsonObject> rows : byComp(s, r.param("match_id"), type).values()) {
-                    JsonArray first = values(rows.get(0), type, false);
-                    JsonArray now = values(rows.get(rows.size() - 1), type, false);
-                    JsonObject i = new JsonObject();
-                    i.add("comp", comp(rows.get(0)));
-                    i.add("first", first);
-                    i.add("now", now);
-                    i.add("type", moves(first, now));
-                    info.add(i);
-                }
-                JsonObject o = new JsonObject();
-                o.add("obbs_info", info);
-                obbs.add(o);
-            }
-            JsonObject o = new JsonObject();
-            o.add("obbs", obbs);
-            return o;
-        });
-        s.handle("/api/match_comp_list", r -> {
-            JsonArray list = new JsonArray();
-            for (List<JsonObject> rows : byComp(s, r.param("match_id"), r.param("obbs_type")).values()) {
-                list.add(comp(rows.get(0)));
-            }
-            JsonObject o = new JsonObject();
-            o.add("comp_list", list);
-            return o;
-        });
-        // every change of one bookmaker's odds, newest first (the opening odds last)
-        s.handle("/api/match_comp_obbs", r -> {
-            String type = r.param("obbs_type");
-            List<JsonObject> rows = byComp(s, r.param("match_id"), type).get(r.param("comp_id"));
-            if (rows == null) throw new BackendServer.ApiError(201, "暂无数据");
-            JsonArray list = new JsonArray();
-            for (int i = rows.size() - 1; i >= 0; i--) {
-                JsonArray obbs = values(rows.get(i), type, true);
-                JsonObject o = new JsonObject();
-                o.add("obbs", obbs);
-                o.add("type", moves(i > 0 ? values(rows.get(i - 1), type, true) : obbs, obbs));
-                list.add(o);
-            }
-            JsonObject o = new JsonObject();
-            o.add("obbs_list", list);
-            return o;
-        });
+        s.handle("/api/match_obbs_list", r -> obbsList(s, "detail_odds", r));
+        s.handle("/api/match_comp_list", r -> compList(s, "detail_odds", r));
+        s.handle("/api/match_comp_obbs", r -> compObbs(s, "detail_odds", r));
         // five minutes of a live stream watched, counted per token ("" when not logged in)
         s.handle("/api/match_live_min5", r -> {
             Map<String, Integer> watched = s.state("detail_live_min5", new java.util.concurrent.ConcurrentHashMap<>());
@@ -160,13 +114,65 @@ final class DetailEndpoints {
         });
     }
 
+    /** Per bookmaker, the opening and the current odds of each type asked for, and which way each value moved. */
+    static JsonObject obbsList(BackendServer s, String table, BackendServer.Request r) {
+        JsonArray obbs = new JsonArray();
+        for (String type : r.param("obbs_types", "").split(",")) {
+            JsonArray info = new JsonArray();
+            for (List<JsonObject> rows : byComp(s, table, r.param("match_id"), type).values()) {
+                JsonArray first = values(rows.get(0), type, false);
+                JsonArray now = values(rows.get(rows.size() - 1), type, false);
+                JsonObject i = new JsonObject();
+                i.add("comp", comp(rows.get(0)));
+                i.add("first", first);
+                i.add("now", now);
+                i.add("type", moves(first, now));
+                info.add(i);
+            }
+            JsonObject o = new JsonObject();
+            o.add("obbs_info", info);
+            obbs.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("obbs", obbs);
+        return o;
+    }
+
+    static JsonObject compList(BackendServer s, String table, BackendServer.Request r) {
+        JsonArray list = new JsonArray();
+        for (List<JsonObject> rows : byComp(s, table, r.param("match_id"), r.param("obbs_type")).values()) {
+            list.add(comp(rows.get(0)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("comp_list", list);
+        return o;
+    }
+
+    /** Every change of one bookmaker's odds, newest first (the opening odds last). */
+    static JsonObject compObbs(BackendServer s, String table, BackendServer.Request r) {
+        String type = r.param("obbs_type");
+        List<JsonObject> rows = byComp(s, table, r.param("match_id"), type).get(r.param("comp_id"));
+        if (rows == null) throw new BackendServer.ApiError(201, "暂无数据");
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonArray obbs = values(rows.get(i), type, true);
+            JsonObject o = new JsonObject();
+            o.add("obbs", obbs);
+            o.add("type", moves(i > 0 ? values(rows.get(i - 1), type, true) : obbs, obbs));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("obbs_list", list);
+        return o;
+    }
+
     private static JsonObject match(BackendServer s, String id) {
         JsonObject m = s.first("detail_matches", "match_id", id);
         if (m == null) throw new BackendServer.ApiError(201, "暂无数据");
         return m.deepCopy();
     }
 
-    private static JsonObject imAccount(BackendServer s, BackendServer.Request r) {
+    static JsonObject imAccount(BackendServer s, BackendServer.Request r) {
         String token = r.header("token");
         if (token == null || token.isEmpty()) return null;
         JsonObject im = s.first("detail_im", "token", token);
@@ -181,7 +187,7 @@ final class DetailEndpoints {
     }
 
     /** The end of the account's mute in the room, "" when it is not muted (or the mute has run out). */
-    private static String muteTime(BackendServer s, String roomId, JsonObject im) {
+    static String muteTime(BackendServer s, String roomId, JsonObject im) {
         if (im == null) return "";
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (JsonObject mute : s.where("detail_mutes", "room_id", roomId)) {
@@ -372,9 +378,9 @@ final class DetailEndpoints {
     }
 
     /** The odds records of a match and type by bookmaker (in table order), each in time order. */
-    private static Map<String, List<JsonObject>> byComp(BackendServer s, String matchId, String type) {
+    private static Map<String, List<JsonObject>> byComp(BackendServer s, String table, String matchId, String type) {
         Map<String, List<JsonObject>> comps = new LinkedHashMap<>();
-        for (JsonObject o : s.where("detail_odds", "match_id", matchId)) {
+        for (JsonObject o : s.where(table, "match_id", matchId)) {
             if (str(o, "obbs_type").equals(type)) comps.computeIfAbsent(str(o, "comp_id"), k -> new ArrayList<>()).add(o);
         }
         for (List<JsonObject> rows : comps.values()) rows.sort((a, b) -> str(a, "time").compareTo(str(b, "time")));
@@ -415,11 +421,11 @@ final class DetailEndpoints {
         return type;
     }
 
-    /** The bookmaker's return rate of European odds: 1 / (1/home + 1/draw + 1/away). */
+    /** The bookmaker's return rate of European odds: 1 / (1/home + 1/draw + 1/away); a blank value (basketball has no draw) left out. */
     private static String returnRate(JsonArray v) {
         try {
             double sum = 0;
-            for (JsonElement e : v) sum += 1 / Double.parseDouble(e.getAsString());
+            for (JsonElement e : v) sum += e.getAsString().isEmpty() ? 0 : 1 / Double.parseDouble(e.getAsString());
             return String.format("%.2f%%", 100 / sum);
         } catch (RuntimeException e) {
             return "";
