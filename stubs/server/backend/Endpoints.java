@@ -17,5 +17,6 @@ final class Endpoints {
         PlanEndpoints.register(server);
         BbsEndpoints.register(server);
         MessageEndpoints.register(server);
+        BbDetailEndpoints.register(server);
     }
 }
