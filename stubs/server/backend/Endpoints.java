@@ -14,5 +14,6 @@ final class Endpoints {
         MatchEndpoints.register(server);
         MeEndpoints.register(server);
         DetailEndpoints.register(server);
+        TeamEndpoints.register(server);
     }
 }

@@ -276,8 +276,8 @@ public class TeamDetailActivity extends BaseLoadActivity<TeamDetailPresenter> im
         // started from the header, so mEntity is already set.
         mEntity.is_follow = (mEntity.is_follow == 1 ? 0 : 1);
         viewHeader.loadFollow();
-        // Posted under this class so other screens can refresh their follow state.
-        RxBus.getDefault().post(TeamDetailActivity.class, new FollowEvent());
+        // Posted under the key the follow lists listen to, so other screens can refresh their follow state.
+        RxBus.getDefault().post(com.cyretor.news.user.competition.CompetitionFollowActivity.class, new FollowEvent());
     }
 
 }
