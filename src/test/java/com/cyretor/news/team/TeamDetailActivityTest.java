@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
@@ -38,7 +41,7 @@ import backend.BackendServer;
 public class TeamDetailActivityTest {
 
     /** Team 1 (the detail's home team) with a schedule, a squad and honours; user 7 logged in as t7. */
-    static final String TEAM = (",'user_users':[{'user_id':7,'token':'t7'}],"
+    public static final String TEAM = (",'user_users':[{'user_id':7,'token':'t7'}],"
             + "'team_teams':[{'team_id':1,'team_name_zh':'红队','team_name_en':'Red FC','analysis':'联赛第2','analysis_remark':'冠军 3次','venue_name':'红场','found':'1900','country':'北国'}],"
             + "'team_matches':[{'match_id':101,'home_team_id':1,'home_team_name':'红队','away_team_id':2,'away_team_name':'蓝队','match_time':1766230200,'status_id':1,'competition_name':'城市联赛'},"
             + "{'match_id':99,'home_team_id':3,'home_team_name':'绿队','away_team_id':1,'away_team_name':'红队','match_time':1764516600,'status_id':8,'home_scores_0':0,'away_scores_0':2,'competition_name':'城市联赛'}],"
@@ -60,6 +63,20 @@ public class TeamDetailActivityTest {
         TeamDetailActivity team = TestApp.next(TeamDetailActivity.class);
         waitFor(() -> text(team.viewHeader).contains("红队"));
         return team;
+    }
+
+    /** The shown text view of the name under root, or null. */
+    public static View named(View root, String name) {
+        return DetailFixture.find(root, v -> v instanceof TextView && v.isShown() && name.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the list row (of the innermost list) that shows the name. */
+    public static void tap(View root, String name) {
+        View row = named(root, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     private static String page(TeamDetailActivity team, int i, String waitFor) {

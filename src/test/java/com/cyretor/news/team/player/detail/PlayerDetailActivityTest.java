@@ -10,17 +10,17 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
-import com.cyretor.news.match.detail.DetailFixture;
 import com.cyretor.news.team.TeamDetailActivity;
+import com.cyretor.news.team.TeamDetailActivityTest;
 import com.cyretor.news.ui.widget.RadarView;
 import com.cyretor.news.util.ActivityUtil;
+import com.cyretor.news.util.image.GPreviewCustomFragment;
+import com.previewlibrary.GPreviewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class PlayerDetailActivityTest {
             + "'team_players':[{'team_id':1,'player_type':'前锋','player_id':'11','player_name':'张锋','nationality':'北国','birthday':'25'},"
             + "{'team_id':1,'player_type':'后卫','player_id':'12','player_name':'王卫','birthday':'30'},"
             + "{'team_id':1,'player_type':'教练','player_id':'19','player_name':'李帅','is_manager':1}],"
-            + "'team_player_details':[{'player_id':'11','info':{'name_zh':'张锋','name_en':'Zhang Feng','team_info':'红队 / 9号','nationality':'北国'},"
+            + "'team_player_details':[{'player_id':'11','info':{'name_zh':'张锋','player_logo':'http://127.0.0.1:1/11.png','name_en':'Zhang Feng','team_info':'红队 / 9号','nationality':'北国'},"
             + "'base_info':{'name_en':'Zhang Feng','competition_name_zh':'城市联赛','contract_until':'2027-06-30','birthday':'2000-01-01','market_remark':'500万'},"
             + "'graph':{'market_remark':'500万','graph_list':[{'name':'速度','score':90},{'name':'射门','score':80},"
             + "{'name':'传球','score':70},{'name':'盘带','score':85},{'name':'防守','score':50}]},"
@@ -61,26 +61,13 @@ public class PlayerDetailActivityTest {
         View root = TestApp.next(TeamDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.team_detail_viewpager) != null);
         ((ViewPager) root.findViewById(R.id.team_detail_viewpager)).setCurrentItem(1);
-        waitFor(() -> named(root, "李帅") != null);
+        waitFor(() -> TeamDetailActivityTest.named(root, "李帅") != null);
         return root;
-    }
-
-    /** Taps the squad row that shows the player's name. */
-    private static void tap(View squad, String player) {
-        View row = named(squad, player);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    private static View named(View root, String name) {
-        return DetailFixture.find(root, v -> v instanceof TextView && v.isShown() && name.contentEquals(((TextView) v).getText()));
     }
 
     @Test
     public void squadRowOpensThePlayerWithHisSkillsRadarAndTransfers() {
-        tap(openSquad(), "张锋");
+        TeamDetailActivityTest.tap(openSquad(), "张锋");
         PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
         waitFor(() -> text(player.viewHeader).contains("Zhang Feng"));
         assertEquals("张锋 | Zhang Feng | 红队 / 9号 | 北国", text(player.viewHeader));
@@ -98,15 +85,21 @@ public class PlayerDetailActivityTest {
         assertEquals(5, drawn.getTextHistoryCount());
         assertEquals("速度", drawn.getDrawnTextEvent(0).text);
         assertEquals(radar.getWidth() / 2f, drawn.getDrawnTextEvent(0).x, 0.5f);
+
+        // a tap on the photo shows it in the image preview
+        player.viewHeader.findViewById(R.id.player_detail_icon).performClick();
+        GPreviewActivity preview = TestApp.next(GPreviewActivity.class);
+        waitFor(() -> !preview.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(preview.getSupportFragmentManager().getFragments().get(0) instanceof GPreviewCustomFragment);
     }
 
     @Test
     public void aPlayerWithoutAPageShowsHisSquadRowAndTheManagerOpensNothing() {
         View squad = openSquad();
-        tap(squad, "李帅");
+        TeamDetailActivityTest.tap(squad, "李帅");
         assertNull(TestApp.nextIntent());
 
-        tap(squad, "王卫");
+        TeamDetailActivityTest.tap(squad, "王卫");
         PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
         waitFor(() -> player.mEmptyLayout.getVisibility() == View.VISIBLE);
         assertEquals("王卫 | - | 30岁 | 红队 | - | -/-", text(player.viewHeader));
