@@ -29,9 +29,10 @@ import java.util.Set;
 
 /**
  * Picks the teams to follow, competition by competition: the competitions on the left, every
- * competition's teams on the right. The teams already followed (from the FollowHomeEntity it is
- * started with) start ticked. "完成" follows the newly ticked teams, unfollows the unticked ones,
- * then posts a FollowEvent under this class's key so the follow lists reload.
+ * competition's teams on the right. The teams already followed (the home team and the followed
+ * teams of the FollowHomeEntity it is started with) start ticked. "完成" follows the newly ticked
+ * teams, unfollows the unticked ones, then posts a FollowEvent under this class's key so the
+ * follow lists reload.
  */
 public class CompetitionFollowActivity extends BaseActivity {
 
@@ -63,6 +64,10 @@ public class CompetitionFollowActivity extends BaseActivity {
     protected void getData() {
         if (getIntent() != null) {
             mFollowHomeEntity = (FollowHomeEntity) getIntent().getSerializableExtra(EXTRA_FOLLOW_HOME_DATA);
+        }
+        if (mFollowHomeEntity != null && mFollowHomeEntity.home_team != null
+                && !TextUtils.isEmpty(mFollowHomeEntity.home_team.team_id)) {
+            mFollowedIds.add(Integer.parseInt(mFollowHomeEntity.home_team.team_id));
         }
         if (mFollowHomeEntity != null && mFollowHomeEntity.follow_team != null) {
             for (FollowHomeEntity.TeamEntity teamEntity : mFollowHomeEntity.follow_team) {

@@ -32,12 +32,11 @@ public class FollowActivityTest {
 
     /** The Me tab's two rows of job 33, three teams of one competition; user t1 (id 1) follows 红队. */
     public static BackendServer server(String tables) {
-        return MeFragmentTest.server((",'me_menu':[{'list':'up','menu_name':'我的关注','menu_code':'follow','need_login':1},"
-                + "{'list':'up','menu_name':'我的主队','menu_code':'home_team','need_login':1},{'list':'down','menu_name':'设置','menu_code':'settings'}],"
-                + "'user_users':[{'user_id':1,'token':'t1'}],"
-                + "'team_teams':[{'team_id':1,'team_name_zh':'红队'},{'team_id':2,'team_name_zh':'蓝队'},{'team_id':3,'team_name_zh':'绿队'}],"
-                + "'team_competitions':[{'short_name_zh':'城市联赛','team_ids':[1,2,3]}],"
-                + "'team_follows':[{'user_id':1,'team_id':1,'is_push':1}]" + tables).replace('\'', '"'));
+        return MeFragmentTest.server((",'me_menu':[{'list':'up','menu_code':'follow'},{'list':'up','menu_code':'home_team'},"
+                + "{'list':'down','menu_code':'settings'}],'user_users':[{'user_id':1,'token':'t1'}],'team_teams':[{'team_id':1,"
+                + "'team_name_zh':'红队'},{'team_id':2,'team_name_zh':'蓝队'},{'team_id':3,'team_name_zh':'绿队'}],"
+                + "'team_competitions':[{'short_name_zh':'联赛','team_ids':[1,2,3]}],'team_follows':[{'user_id':1,'team_id':1,'is_push':1}]"
+                + tables).replace('\'', '"'));
     }
 
     /** Opens the Me tab's row (0 followed teams, 1 home team) as a logged-in user. */
@@ -67,7 +66,7 @@ public class FollowActivityTest {
         CompetitionFollowActivity picker = TestApp.next(CompetitionFollowActivity.class);
         View teams = picker.findViewById(R.id.rv_competition_team);
         waitFor(() -> text(teams).contains("绿队"));
-        assertEquals("城市联赛 | 红队 | 蓝队 | 绿队 | 没有更多了", text(teams));
+        assertEquals("联赛 | 红队 | 蓝队 | 绿队 | 没有更多了", text(teams));
         tap(teams, "蓝队");
         tap(teams, "红队");
         picker.findViewById(R.id.right_tip_layout).performClick();

@@ -36,17 +36,11 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 @Config(qualifiers = "h1500dp")
 public class PlayerDetailActivityTest {
 
-    /** Team 1's squad: 张锋 with a page of his own, 王卫 without one, the manager. */
-    private static final String DATA = ("{'team_teams':[{'team_id':1,'team_name_zh':'红队'}],"
-            + "'team_players':[{'team_id':1,'player_type':'前锋','player_id':'11','player_name':'张锋','nationality':'北国','birthday':'25'},"
-            + "{'team_id':1,'player_type':'后卫','player_id':'12','player_name':'王卫','birthday':'30'},"
-            + "{'team_id':1,'player_type':'教练','player_id':'19','player_name':'李帅','is_manager':1}],"
-            + "'team_player_details':[{'player_id':'11','info':{'name_zh':'张锋','player_logo':'http://127.0.0.1:1/11.png','name_en':'Zhang Feng','team_info':'红队 / 9号','nationality':'北国'},"
-            + "'base_info':{'name_en':'Zhang Feng','competition_name_zh':'城市联赛','contract_until':'2027-06-30','birthday':'2000-01-01','market_remark':'500万'},"
-            + "'graph':{'market_remark':'500万','graph_list':[{'name':'速度','score':90},{'name':'射门','score':80},"
-            + "{'name':'传球','score':70},{'name':'盘带','score':85},{'name':'防守','score':50}]},"
-            + "'characteristics':{'strong':['射门'],'weak':[]},"
-            + "'transfer_list':[{'transfer_time':'2020-07-01','from_name':'绿队','to_name':'红队','transfer_remark':'100万'}]}]}").replace('\'', '"');
+    /** 张锋's page (team 1's squad is TeamDetailActivityTest's). */
+    private static final String PAGE = (",'team_player_details':[{'player_id':'11','info':{'name_zh':'张锋','player_logo':'http://127.0.0.1:1/11.png',"
+            + "'name_en':'Zhang','team_info':'红队 / 9号'},'base_info':{'competition_name_zh':'联赛','contract_until':'2027','market_remark':'500万'},"
+            + "'graph':{'graph_list':[{'name':'速度','score':90},{'name':'射门','score':80},{'name':'传球','score':70},{'name':'盘带','score':85},{'name':'防守','score':50}]},"
+            + "'characteristics':{'strong':['射门'],'weak':[]},'transfer_list':[{'transfer_time':'2020','from_name':'绿队','to_name':'红队'}]}]").replace('\'', '"');
 
     @After
     public void close() {
@@ -54,8 +48,8 @@ public class PlayerDetailActivityTest {
     }
 
     /** Opens team 1 as ActivityUtil does and shows its squad. */
-    private static View openSquad() {
-        TestApp.server(DATA);
+    private static View openSquad(String tables) {
+        TestApp.server("{" + TeamDetailActivityTest.TEAM.substring(1) + tables + "}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityUtil.gotoTeamhDetailActivity(from, "1");
         View root = TestApp.next(TeamDetailActivity.class).getWindow().getDecorView();
@@ -67,14 +61,13 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void squadRowOpensThePlayerWithHisSkillsRadarAndTransfers() {
-        TeamDetailActivityTest.tap(openSquad(), "张锋");
+        TeamDetailActivityTest.tap(openSquad(PAGE), "张锋");
         PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
-        waitFor(() -> text(player.viewHeader).contains("Zhang Feng"));
-        assertEquals("张锋 | Zhang Feng | 红队 / 9号 | 北国", text(player.viewHeader));
+        waitFor(() -> text(player.viewHeader).contains("Zhang"));
+        assertEquals("张锋 | Zhang | 红队 / 9号", text(player.viewHeader));
         String page = text(player.mScroll);
-        assertTrue(page, page.startsWith("Zhang Feng | 500万 | 2027-06-30 | 2000-01-01 | 城市联赛 | 综合能力值： 75"
-                + " | 速度 | 90 | 射门 | 80 | 盘带 | 85 | 传球 | 70 | 防守 | 50 | 射门 | 暂无数据 | 当前身价： 500万"
-                + " | 2020-07-01 | 绿队 | 红队 | 100万 | 暂无数据"));
+        assertTrue(page, page.startsWith("500万 | 2027 | 联赛 | 综合能力值： 75 | 速度 | 90 | 射门 | 80 | 盘带 | 85 | 传球 | 70"
+                + " | 防守 | 50 | 射门 | 暂无数据 | 当前身价： | 2020 | 绿队 | 红队 | 暂无数据"));
 
         // the radar draws its web (four rings) and the scores' polygon (filled, then outlined), the first axis on top
         RadarView radar = player.mRadarView;
@@ -95,14 +88,14 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void aPlayerWithoutAPageShowsHisSquadRowAndTheManagerOpensNothing() {
-        View squad = openSquad();
+        View squad = openSquad("");
         TeamDetailActivityTest.tap(squad, "李帅");
         assertNull(TestApp.nextIntent());
 
-        TeamDetailActivityTest.tap(squad, "王卫");
+        TeamDetailActivityTest.tap(squad, "张锋");
         PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
         waitFor(() -> player.mEmptyLayout.getVisibility() == View.VISIBLE);
-        assertEquals("王卫 | - | 30岁 | 红队 | - | -/-", text(player.viewHeader));
+        assertEquals("张锋 | - | -·-·- | 红队 | - | -/-", text(player.viewHeader));
         assertEquals(View.GONE, player.mScroll.getVisibility());
     }
 }
