@@ -18,5 +18,6 @@ final class Endpoints {
         BbsEndpoints.register(server);
         MessageEndpoints.register(server);
         BbDetailEndpoints.register(server);
+        TeamEndpoints.register(server);
     }
 }
