@@ -39,7 +39,7 @@ import backend.BackendServer;
  * screen is written there.
  */
 @RunWith(AppStart.Runner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = NewsApplication.class)
 public class AppStart {
 
     /** Switches Robolectric to NATIVE graphics for this run when PNGs are asked for. */

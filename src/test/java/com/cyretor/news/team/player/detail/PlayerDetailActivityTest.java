@@ -94,7 +94,7 @@ public class PlayerDetailActivityTest {
 
         TeamDetailActivityTest.tap(squad, "张锋");
         PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
-        waitFor(() -> player.mEmptyLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> player.mEmptyLayout != null && player.mEmptyLayout.getVisibility() == View.VISIBLE);
         assertEquals("张锋 | - | -·-·- | 红队 | - | -/-", text(player.viewHeader));
         assertEquals(View.GONE, player.mScroll.getVisibility());
     }
