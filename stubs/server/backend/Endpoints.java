@@ -14,5 +14,7 @@ final class Endpoints {
         MatchEndpoints.register(server);
         MeEndpoints.register(server);
         DetailEndpoints.register(server);
+        FeedbackEndpoints.register(server);
+        OldMatchEndpoints.register(server);
     }
 }

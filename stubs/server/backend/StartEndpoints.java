@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class StartEndpoints {
@@ -40,10 +39,11 @@ final class StartEndpoints {
             o.add("notice_list", BackendServer.array(list));
             return o;
         });
-        // A token for uploading images, issued to the logged-in user and remembered for the upload.
+        // A token for uploading images (of Qiniu's form, see FeedbackEndpoints), issued to the logged-in user and
+        // remembered for the upload.
         s.handle("/api/upload_token", r -> {
             JsonObject user = user(s, r);
-            String token = "up-" + user.get("user_id").getAsString() + "-" + UUID.randomUUID();
+            String token = FeedbackEndpoints.uploadToken(user);
             s.state("upload_tokens", new ConcurrentHashMap<String, JsonObject>()).put(token, user);
             JsonObject o = new JsonObject();
             o.addProperty("upload_token", token);

@@ -63,7 +63,7 @@ public class MainActivityTest {
         UpdateSelfActivityI update = TestApp.start(UpdateSelfActivityI.class, opened.get(UpdateSelfActivityI.class.getName()));
         assertEquals("发现新版本 1.0.100 | 更快 | 以后再说 | 立即更新", TestApp.text(update.getWindow().getDecorView()));
         assertEquals("1.0.91", server.lastRequest("/api/version_check").header("version"));
-        assertTrue(SystemValue.uploadToken.startsWith("up-3-"));
+        assertTrue(((Map<?, ?>) server.state.get("upload_tokens")).containsKey(SystemValue.uploadToken));
         assertEquals(UrlConst.BASE_URL + "/page/copyright", PreferenceUtil.getString(RuntimeEnvironment.getApplication(), "COPYRIGHT_URL", null));
     }
 
