@@ -23,13 +23,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 final class FeedbackEndpoints {
     static final String ACCESS_KEY = "news-ak";
     static final String BUCKET = "news-feedback";
-    private static final byte[] SECRET_KEY = "news-sk".getBytes(StandardCharsets.UTF_8);
+    private static final String SECRET_KEY = "news-sk";
     private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -91,7 +88,9 @@ final class FeedbackEndpoints {
             o.addProperty("total", all.size());
             return o;
         });
-        // Qiniu's form upload: token, key and the file; answered as Qiniu answers ({"hash", "key"}, no envelope).
+        // Qiniu's form upload: token, key and the file; answered as Qiniu answers ({"hash", "key"}, no envelope). An
+        // upload without a token issued here is refused with a failing HTTP status (an ApiError's envelope comes with
+        // 200, which the SDK would take for a stored file).
         s.handle("/", r -> {
             Map<String, JsonObject> issued = s.state("upload_tokens", new ConcurrentHashMap<String, JsonObject>());
             List<byte[]> file = r.files.get("file");
@@ -106,20 +105,19 @@ final class FeedbackEndpoints {
         });
     }
 
-    /** An upload token of Qiniu's form for the user: access key, sign and put policy (bucket, an hour to live). */
+    /**
+     * An upload token of Qiniu's form for the user: access key, sign and put policy (bucket, an hour to live). The sign
+     * is a plain hash of the secret key and the policy: the SDK only reads the policy, and an upload is checked against
+     * the tokens issued.
+     */
     static String uploadToken(JsonObject user) {
         JsonObject policy = new JsonObject();
         policy.addProperty("scope", BUCKET);
         policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
         policy.add("endUser", user.get("user_id"));
         String encoded = base64(policy.toString().getBytes(StandardCharsets.UTF_8));
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(SECRET_KEY, "HmacSHA1"));
-            return ACCESS_KEY + ":" + base64(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        String sign = base64(Integer.toHexString((SECRET_KEY + encoded).hashCode()).getBytes(StandardCharsets.UTF_8));
+        return ACCESS_KEY + ":" + sign + ":" + encoded;
     }
 
     /**

@@ -71,12 +71,16 @@ public class FindItemFragmentTest {
         RecyclerView rv = firstChannelList(newsTab());
         int items = rv.getAdapter().getItemCount();
         for (int pull = 1; pull <= 2; pull++) {
-            rv.scrollBy(0, -300);
-            rv.scrollBy(0, 100_000);
             int asked = pull;
-            waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() == asked);
-            TestApp.idle();
+            // a pull made while the last page's answer is still on its way starts nothing: pull until the page is asked
+            waitFor(() -> {
+                if (server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() == asked) return true;
+                rv.scrollBy(0, -300);
+                rv.scrollBy(0, 100_000);
+                return false;
+            });
         }
+        TestApp.idle();
         assertEquals(items, rv.getAdapter().getItemCount());
     }
 }
