@@ -19,5 +19,7 @@ final class Endpoints {
         MessageEndpoints.register(server);
         BbDetailEndpoints.register(server);
         TeamEndpoints.register(server);
+        FeedbackEndpoints.register(server);
+        OldMatchEndpoints.register(server);
     }
 }

@@ -19,7 +19,6 @@ import com.cyretor.news.TestApp;
 import com.cyretor.news.main.recommend.activity.SpecialistActivity;
 import com.cyretor.news.web.WebViewActivityI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindItemFragmentTest {
-
-    @After
-    public void closeScreens() {
-        TestApp.closeAll();
-    }
 
     @Test
     public void appAdReportsItsClickAndOpensItsLinkWhileAnSdkSlotStaysBlank() {
@@ -78,14 +72,16 @@ public class FindItemFragmentTest {
         RecyclerView rv = firstChannelList(newsTab());
         int items = rv.getAdapter().getItemCount();
         for (int pull = 1; pull <= 2; pull++) {
-            rv.scrollBy(0, -300);
-            rv.scrollBy(0, 100_000);
             int asked = pull;
-            waitFor(() -> server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() >= asked);
-            // the empty answer reaches the list (which ends its load-more) before the next pull
-            long answered = System.currentTimeMillis() + 500;
-            waitFor(() -> System.currentTimeMillis() > answered);
+            // a pull made while the last page's answer is still on its way starts nothing: pull until the page is asked
+            waitFor(() -> {
+                if (server.received().stream().filter(r -> "/api/news_list_ad".equals(r.path) && "2".equals(r.param("page"))).count() == asked) return true;
+                rv.scrollBy(0, -300);
+                rv.scrollBy(0, 100_000);
+                return false;
+            });
         }
+        TestApp.idle();
         assertEquals(items, rv.getAdapter().getItemCount());
     }
 }
