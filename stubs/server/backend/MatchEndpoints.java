@@ -45,40 +45,10 @@ final class MatchEndpoints {
             JsonObject tab = s.first("match_list_tab", "ball", "football");
             return tab == null ? new JsonObject() : tab;
         });
-        s.handle("/api/match_list", r -> {
-            LocalDate date = parseDate(r.param("date"));
-            JsonObject o = new JsonObject();
-            o.add("now", new JsonArray());
-            o.add("finish", new JsonArray());
-            o.add("next", new JsonArray());
-            Set<Integer> follows = follows(s, "match_follow:", r);
-            for (JsonObject m : select(s, "match_fb", r, "competition_ids")) {
-                if (!date(m).equals(date)) continue;
-                int status = num(m, "status", 1);
-                String group = status >= 8 ? "finish" : status >= 2 ? "now" : "next";
-                o.getAsJsonArray(group).add(fbRow(s, m, follows));
-            }
-            return o;
-        });
-        s.handle("/api/bb_match_list", r -> {
-            LocalDate date = parseDate(r.param("date"));
-            JsonObject o = new JsonObject();
-            o.add("now", new JsonArray());
-            o.add("finish", new JsonArray());
-            o.add("next", new JsonArray());
-            Set<Integer> follows = follows(s, "bb_match_follow:", r);
-            for (JsonObject m : select(s, "match_bb", r, "competition_ids")) {
-                if (!date(m).equals(date)) continue;
-                int status = num(m, "status", 1);
-                String group = status >= 10 ? "finish" : status >= 2 ? "now" : "next";
-                o.getAsJsonArray(group).add(bbRow(s, m, follows));
-            }
-            return o;
-        });
-        s.handle("/api/follow_match_list", r -> page(r, followed(s, "match_fb", "match_follow:", r),
-                m -> fbRow(s, m, follows(s, "match_follow:", r))));
-        s.handle("/api/bb_follow_list", r -> page(r, followed(s, "match_bb", "bb_match_follow:", r),
-                m -> bbRow(s, m, follows(s, "bb_match_follow:", r))));
+        s.handle("/api/match_list", r -> dayList(s, r, "match_fb", "match_follow:", 8, MatchEndpoints::fbRow));
+        s.handle("/api/bb_match_list", r -> dayList(s, r, "match_bb", "bb_match_follow:", 10, MatchEndpoints::bbRow));
+        s.handle("/api/follow_match_list", r -> followList(s, r, "match_fb", "match_follow:", MatchEndpoints::fbRow));
+        s.handle("/api/bb_follow_list", r -> followList(s, r, "match_bb", "bb_match_follow:", MatchEndpoints::bbRow));
         s.handle("/api/match_push", r -> push(s, "match_follow:", r));
         s.handle("/api/bb_match_push", r -> push(s, "bb_match_follow:", r));
         s.handle("/cdn/competition_filter_list.json", r -> filterList(s, "football"));
@@ -141,6 +111,35 @@ final class MatchEndpoints {
     }
 
     /** The records of the table that the request's lottery type, competitions and plan flag keep, by kick-off. */
+    /** How a match record becomes the row array the app parses (football or basketball). */
+    private interface Row {
+        JsonArray of(BackendServer s, JsonObject m, Set<Integer> follows);
+    }
+
+    /** A day's matches of the table, grouped in play (status 2 up), finished (finishedFrom up) and not started. */
+    private static JsonObject dayList(BackendServer s, BackendServer.Request r, String table, String followKey,
+                                      int finishedFrom, Row row) {
+        LocalDate date = parseDate(r.param("date"));
+        JsonObject o = new JsonObject();
+        o.add("now", new JsonArray());
+        o.add("finish", new JsonArray());
+        o.add("next", new JsonArray());
+        Set<Integer> follows = follows(s, followKey, r);
+        for (JsonObject m : select(s, table, r, "competition_ids")) {
+            if (!date(m).equals(date)) continue;
+            int status = num(m, "status", 1);
+            String group = status >= finishedFrom ? "finish" : status >= 2 ? "now" : "next";
+            o.getAsJsonArray(group).add(row.of(s, m, follows));
+        }
+        return o;
+    }
+
+    /** A page of the matches the user follows in the table. */
+    private static JsonObject followList(BackendServer s, BackendServer.Request r, String table, String followKey, Row row) {
+        Set<Integer> follows = follows(s, followKey, r);
+        return page(r, followed(s, table, followKey, r), m -> row.of(s, m, follows));
+    }
+
     private static List<JsonObject> select(BackendServer s, String table, BackendServer.Request r, String idsParam) {
         String lottery = r.param("lotterytype", "");
         List<String> comps = Arrays.asList(r.param(idsParam, "").split(","));
