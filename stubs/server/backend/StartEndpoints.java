@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class StartEndpoints {
@@ -42,7 +41,7 @@ final class StartEndpoints {
         // A token for uploading images (of Qiniu's form, see FeedbackEndpoints), issued to the logged-in user and
         // remembered for the upload.
         s.handle("/api/upload_token", r -> {
-            JsonObject user = user(s, r);
+            JsonObject user = UserEndpoints.me(s, r);
             String token = FeedbackEndpoints.uploadToken(user);
             s.state("upload_tokens", new ConcurrentHashMap<String, JsonObject>()).put(token, user);
             JsonObject o = new JsonObject();
@@ -88,11 +87,6 @@ final class StartEndpoints {
             tabs.sort(Comparator.comparing((JsonObject t) -> t.get("sort").getAsInt()));
             return BackendServer.array(tabs);
         });
-    }
-
-    /** The user of the request's token (the users and tokens of UserEndpoints); not logged in is an error. */
-    static JsonObject user(BackendServer s, BackendServer.Request r) {
-        return UserEndpoints.me(s, r);
     }
 
     private static JsonObject page(BackendServer s, String type) {
