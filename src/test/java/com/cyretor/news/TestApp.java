@@ -72,11 +72,16 @@ public final class TestApp {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return controller(cls, intent).get();
+    }
+
+    /** Starts the screen of the Intent and keeps it for closeAll; the controller drives its later lifecycle. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> cls, Intent intent) {
         enableClicks();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         STARTED.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
         STARTED.add(controller);
-        return controller.get();
+        return controller;
     }
 
     /**

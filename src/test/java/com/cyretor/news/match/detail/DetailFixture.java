@@ -13,8 +13,6 @@ import com.cyretor.news.util.ActivityUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import java.util.function.Predicate;
 
@@ -41,16 +39,13 @@ public final class DetailFixture {
         return TestApp.server(json.toString());
     }
 
-    private static final List<ActivityController<MatchDetailActivity>> OPEN = new ArrayList<>();
-
     /** Opens match 101 as a list row does (through ActivityUtil) and waits for the first load. */
     public static ActivityController<MatchDetailActivity> start() {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityUtil.gotoMatchDetailActivity(list, "101");
         Intent intent = TestApp.nextIntent();
         assertEquals(MatchDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MatchDetailActivity> screen = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup();
-        OPEN.add(screen);
+        ActivityController<MatchDetailActivity> screen = TestApp.controller(MatchDetailActivity.class, intent);
         TestApp.waitFor(() -> screen.get().mEntity != null);
         return screen;
     }
@@ -61,12 +56,7 @@ public final class DetailFixture {
 
     /** Closes the screens a test opened, so that their timed refreshes stop (call it after each test). */
     public static void close() {
-        for (ActivityController<MatchDetailActivity> screen : OPEN) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        OPEN.clear();
+        TestApp.closeAll();
     }
 
     /** Shows the tab of the ident and waits until its page shows the text. */
