@@ -1,7 +1,6 @@
 package com.king.common.base.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.king.common.fast.utils.StatusBarUtil;
 
@@ -35,9 +34,7 @@ public abstract class BaseStatusBarFragment extends BaseFragment implements IBas
     private void applyStatusBar() {
         View bar = statusBarView();
         if (bar != null) {
-            ViewGroup.LayoutParams params = bar.getLayoutParams();
-            params.height = StatusBarUtil.getStatusBarHeight(mContext);
-            bar.setLayoutParams(params);
+            StatusBarUtil.setStatusBarHeight(bar);
         }
         if (mActivity != null) {
             StatusBarUtil.setWindowLightStatusBar(mActivity, statusBarLight());

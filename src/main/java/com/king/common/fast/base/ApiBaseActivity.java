@@ -64,9 +64,7 @@ public abstract class ApiBaseActivity extends AppCompatActivity implements IComm
      * Sizes a spacer view to the status bar height.
      */
     protected void setStatusBarHeight(View view) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = StatusBarUtil.getStatusBarHeight(this);
-        view.setLayoutParams(params);
+        StatusBarUtil.setStatusBarHeight(view);
     }
 
     @Override

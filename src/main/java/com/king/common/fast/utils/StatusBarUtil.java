@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -54,5 +55,14 @@ public class StatusBarUtil {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Sizes a spacer view to the status bar height.
+     */
+    public static void setStatusBarHeight(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = getStatusBarHeight(view.getContext());
+        view.setLayoutParams(params);
     }
 }

@@ -1,7 +1,6 @@
 package com.king.common.base.ui.load;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.king.common.base.ui.IBaseStatusBar;
 import com.king.common.fast.utils.StatusBarUtil;
@@ -34,9 +33,7 @@ public abstract class BaseLoadStatusBarFragment<T extends BaseLoadPresenter> ext
     private void applyStatusBar() {
         View bar = statusBarView();
         if (bar != null) {
-            ViewGroup.LayoutParams params = bar.getLayoutParams();
-            params.height = StatusBarUtil.getStatusBarHeight(mContext);
-            bar.setLayoutParams(params);
+            StatusBarUtil.setStatusBarHeight(bar);
         }
         if (mActivity != null) {
             StatusBarUtil.setWindowLightStatusBar(mActivity, statusBarLight());
