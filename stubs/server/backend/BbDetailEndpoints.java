@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.function.Predicate;
 
 final class BbDetailEndpoints {
@@ -80,8 +79,7 @@ final class BbDetailEndpoints {
 
     /** The basketball matches the asker's bell is on for (kept by MatchEndpoints' bb_match_push). */
     private static Set<Integer> follows(BackendServer s, BackendServer.Request r) {
-        String token = r.header("token");
-        return token == null || token.isEmpty() ? new ConcurrentSkipListSet<>() : s.state("bb_match_follow:" + token, new ConcurrentSkipListSet<>());
+        return MatchEndpoints.follows(s, "bb_match_follow:", r);
     }
 
     /** The team figures, the leading player of each side per MVP figure, and each side's player rows. */

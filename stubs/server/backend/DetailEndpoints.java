@@ -33,9 +33,12 @@ final class DetailEndpoints {
             o.add("menu_list", BackendServer.array(s.where("detail_tabs", "match_type", r.param("match_type", "football"))));
             return o;
         });
-        // one match: its summary, live routes, chat room, and the mute of the asker's IM account in that room
+        // one match: its summary with the asker's bell, live routes, chat room, and the asker's IM mute in that room
         s.handle("/api/match_detail", r -> {
             JsonObject m = match(s, r.param("match_id"));
+            JsonObject info = m.getAsJsonObject("match_info");
+            // the bell is the asker's follow (MatchEndpoints' match_push), not the record's
+            info.addProperty("is_push", MatchEndpoints.follows(s, "match_follow:", r).contains(info.get("match_id").getAsInt()) ? 1 : 0);
             m.addProperty("mute_time", muteTime(s, str(m, "room_id"), imAccount(s, r)));
             return m;
         });

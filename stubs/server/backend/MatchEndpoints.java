@@ -2,7 +2,7 @@
 // records of table match_fb, basketball matches of match_bb, competitions of match_competition, the ball types of
 // match_ball, the tab's switches of match_list_tab; a match's day is an offset from today (0 today, -1 yesterday)
 // in the app's time zone (GMT+8).
-// The follow bells are kept in state per token ("match_follow:<token>", "bb_match_follow:<token>").
+// The follow bells are kept in state per user ("match_follow:<user_id>", "bb_match_follow:<user_id>", UserEndpoints).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -180,16 +180,15 @@ final class MatchEndpoints {
         return o;
     }
 
-    private static Set<Integer> follows(BackendServer s, String key, BackendServer.Request r) {
-        String token = r.header("token");
-        return token == null || token.isEmpty() ? new ConcurrentSkipListSet<>() : s.state(key + token, new ConcurrentSkipListSet<>());
+    /** The matches whose bell the asker has on (key "match_follow:" or "bb_match_follow:"), none when not logged in. */
+    static Set<Integer> follows(BackendServer s, String key, BackendServer.Request r) {
+        String user = UserEndpoints.idOrEmpty(s, r);
+        return user.isEmpty() ? new ConcurrentSkipListSet<>() : s.state(key + user, new ConcurrentSkipListSet<>());
     }
 
     private static Object push(BackendServer s, String key, BackendServer.Request r) {
-        String token = r.header("token");
-        if (token == null || token.isEmpty()) throw new BackendServer.ApiError(401, "请先登录");
         int id = r.intParam("match_id", 0);
-        Set<Integer> follows = s.state(key + token, new ConcurrentSkipListSet<>());
+        Set<Integer> follows = s.state(key + UserEndpoints.id(s, r), new ConcurrentSkipListSet<>());
         if ("1".equals(r.param("is_push"))) follows.add(id); else follows.remove(id);
         return "";
     }

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the Me tab's paths. The centre menu (the
 // two menu lists, the recharge flag and the user's balance and level), the coin centre with the day's sign-in (done
 // once per user and day, kept in state), a month's coin flow, the level page and the paged growth-value flow.
-// The user of a request is the me_users record of its "token" header, or of the user_id its login token names.
+// The user of a request is UserEndpoints' user of its token, whose record keeps the coin balance; me_users holds the
+// rest of a user's figures by user_id (sign_combo, grow_value), none for a user without a row.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,8 +36,8 @@ final class MeEndpoints {
             JsonObject user = user(s, r);
             if (user != null) {
                 JsonObject info = new JsonObject();
-                info.addProperty("red_money", String.valueOf(balance(s, user)));
-                info.addProperty("level", levelOf(s, num(user, "grow_value")));
+                info.addProperty("red_money", String.valueOf(UserEndpoints.coins(user)));
+                info.addProperty("level", levelOf(s, num(figures(s, user), "grow_value")));
                 o.add("user_info", info);
             }
             return o;
@@ -46,21 +47,16 @@ final class MeEndpoints {
             // the day's sign-in happens on the first visit of the day
             Map<String, Integer> signed = s.state("me_signed", new ConcurrentHashMap<String, Integer>());
             String key = str(user, "user_id") + "@" + LocalDate.now();
-            int combo = num(user, "sign_combo") + 1;
+            int combo = num(figures(s, user), "sign_combo") + 1;
             int reward = 0;
             if (signed.putIfAbsent(key, signReward(s, combo)) == null) {
                 reward = signed.get(key);
-                JsonObject flow = new JsonObject();
-                flow.addProperty("user_id", str(user, "user_id"));
-                flow.addProperty("title", "每日签到");
-                flow.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-                flow.addProperty("inout_type", 1);
-                flow.addProperty("change_money", "+" + reward);
-                flows(s).add(flow);
+                UserEndpoints.addCoins(user, reward);
+                addFlow(s, user, "每日签到", reward);
             }
             JsonObject o = new JsonObject();
             o.addProperty("sign_coin", String.valueOf(reward));
-            o.addProperty("coin", String.valueOf(balance(s, user)));
+            o.addProperty("coin", String.valueOf(UserEndpoints.coins(user)));
             o.addProperty("sign_combo", combo);
             o.addProperty("tips", "明天签到可得" + signReward(s, combo + 1) + "金币");
             // the week of sign-in days from today on
@@ -98,7 +94,7 @@ final class MeEndpoints {
             }
             list.sort(Comparator.comparing((JsonObject f) -> str(f, "created_at")).reversed());
             JsonObject o = new JsonObject();
-            o.addProperty("coin", String.valueOf(balance(s, user)));
+            o.addProperty("coin", String.valueOf(UserEndpoints.coins(user)));
             o.addProperty("in_total", "+" + in);
             o.addProperty("out_total", "-" + out);
             o.add("data", BackendServer.array(list));
@@ -106,7 +102,7 @@ final class MeEndpoints {
         });
         s.handle("/api/level_index", r -> {
             JsonObject user = login(s, r);
-            int grow = num(user, "grow_value");
+            int grow = num(figures(s, user), "grow_value");
             int level = levelOf(s, grow);
             JsonObject current = s.first("me_level", "level", String.valueOf(level));
             JsonObject next = s.first("me_level", "level", String.valueOf(level + 1));
@@ -148,22 +144,21 @@ final class MeEndpoints {
 
     /** The user of the request's token, or null. */
     private static JsonObject user(BackendServer s, BackendServer.Request r) {
-        String token = r.header("token");
-        if (token == null || token.isEmpty()) return null;
-        JsonObject user = s.first("me_users", "token", token);
-        if (user != null) return user;
         try {
-            // a user who logged in (UserEndpoints): the me_users record of the same user_id
-            return s.first("me_users", "user_id", UserEndpoints.me(s, r).get("user_id").getAsString());
+            return UserEndpoints.me(s, r);
         } catch (BackendServer.ApiError notLoggedIn) {
             return null;
         }
     }
 
     private static JsonObject login(BackendServer s, BackendServer.Request r) {
-        JsonObject user = user(s, r);
-        if (user == null) throw new BackendServer.ApiError(401, "请先登录");
-        return user;
+        return UserEndpoints.me(s, r);
+    }
+
+    /** The user's me_users figures, empty for a user who has none yet. */
+    private static JsonObject figures(BackendServer s, JsonObject user) {
+        JsonObject f = s.first("me_users", "user_id", str(user, "user_id"));
+        return f == null ? new JsonObject() : f;
     }
 
     private static JsonObject config(BackendServer s) {
@@ -171,9 +166,20 @@ final class MeEndpoints {
         return list.isEmpty() ? new JsonObject() : list.get(0);
     }
 
-    /** The coin entries the app's sign-ins added in this run. */
+    /** The coin entries the app's sign-ins and purchases added in this run. */
     private static List<JsonObject> flows(BackendServer s) {
         return s.state("me_flows", new java.util.concurrent.CopyOnWriteArrayList<JsonObject>());
+    }
+
+    /** A row of the user's coin detail: coins in (change above 0) or spent. */
+    static void addFlow(BackendServer s, JsonObject user, String title, int change) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("user_id", str(user, "user_id"));
+        flow.addProperty("title", title);
+        flow.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        flow.addProperty("inout_type", change < 0 ? 2 : 1);
+        flow.addProperty("change_money", (change < 0 ? "" : "+") + change);
+        flows(s).add(flow);
     }
 
     private static List<JsonObject> userFlows(BackendServer s, JsonObject user) {
@@ -182,15 +188,6 @@ final class MeEndpoints {
             if (str(f, "user_id").equals(str(user, "user_id"))) list.add(f);
         }
         return list;
-    }
-
-    /** The user's coins: the data's balance and what the sign-ins of this run gave. */
-    private static int balance(BackendServer s, JsonObject user) {
-        int coin = num(user, "coin");
-        for (JsonObject f : flows(s)) {
-            if (str(f, "user_id").equals(str(user, "user_id"))) coin += num(f, "change_money");
-        }
-        return coin;
     }
 
     /** The me_sign record of a streak day; the week's rewards repeat. */

@@ -3,7 +3,7 @@
 // old_competitions (competition_id, short_name_zh, area_name, hot: 1 to be listed under "热门" too) and old_matches
 // (match_id, competition_id, day: offset from today in GMT+8, time "HH:mm", status_id as the match tab's, the teams,
 // scores 0 full / 1 half / 4 corners (-1 none), open_time_zh: the minute played). The bells are MatchEndpoints'
-// (match_push keeps them in state per token), so old_matches use ids of their own.
+// (match_push keeps them in state per user), so old_matches use ids of their own.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentSkipListSet;
 
 final class OldMatchEndpoints {
     private static final int PER_PAGE = 20;
@@ -130,10 +129,9 @@ final class OldMatchEndpoints {
         return o;
     }
 
-    /** The matches the token follows, as match_push (MatchEndpoints) keeps them. */
+    /** The matches the user follows, as match_push (MatchEndpoints) keeps them. */
     private static Set<Integer> follows(BackendServer s, BackendServer.Request r) {
-        String token = r.header("token");
-        return token == null || token.isEmpty() ? new ConcurrentSkipListSet<>() : s.state("match_follow:" + token, new ConcurrentSkipListSet<>());
+        return MatchEndpoints.follows(s, "match_follow:", r);
     }
 
     private static LocalDate date(JsonObject m) {

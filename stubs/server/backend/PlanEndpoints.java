@@ -3,7 +3,8 @@
 // plan_goods (plans: plan_goods_id, user_id, sport_id 1 football / 2 basketball, plan_title, lottery, match_*,
 // home/away_team_name, published_at, is_free, is_refund, price, status 0 open / 9 red / 10 black / 12 water,
 // status_text, odds [{home, center, away}], pick (the chosen side), content) and plan_recharge (packages).
-// State, by the request's token: follows, coin balance (0 unless test code sets it), purchases, recharge orders.
+// State, by the user_id of the request's token (UserEndpoints): follows, purchases, recharge orders. The coin balance
+// is the user's record's (UserEndpoints.coins): a bought plan takes its price and adds a row to the coin detail.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,9 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 public final class PlanEndpoints {
-    /** State keys: token -> followed expert ids; token -> coins; token -> bought plans; recharge orders. */
+    /** State keys: user_id -> followed expert ids; user_id -> bought plans; recharge orders. */
     public static final String FOLLOWS = "plan_follows";
-    public static final String BALANCE = "plan_balance";
     public static final String BOUGHT = "plan_bought";
     public static final String ORDERS = "plan_recharge_orders";
     static final int PAGE_SIZE = 10;
@@ -47,16 +47,16 @@ public final class PlanEndpoints {
         s.handle("/api/follow/follow", r -> follow(s, r, true));
         s.handle("/api/follow/cancel", r -> follow(s, r, false));
         s.handle("/api/follow/tab_cnt", r -> {
-            Set<Integer> follows = follows(s, user(r));
+            Set<Integer> follows = follows(s, user(s, r));
             JsonObject o = new JsonObject();
             o.addProperty("plan_user_cnt", follows.size());
             o.addProperty("plan_goods_cnt", plans(s, sport(r), p -> open(p) && follows.contains(i(p, "user_id"))).size());
             return o;
         });
         s.handle("/api/follow/follow_list", r -> {
-            String token = user(r);
+            String me = user(s, r);
             List<JsonObject> rows = new ArrayList<>();
-            for (int id : follows(s, token)) {
+            for (int id : follows(s, me)) {
                 JsonObject u = s.first("plan_users", "user_id", "" + id);
                 if (u == null) continue;
                 JsonObject row = new JsonObject();
@@ -82,24 +82,24 @@ public final class PlanEndpoints {
             int price = i(p, "price");
             JsonObject o = new JsonObject();
             o.addProperty("is_can", 1);
-            o.addProperty("remark", "解锁需" + price + UNIT + "，余额" + balance(s, user(r)) + UNIT);
+            o.addProperty("remark", "解锁需" + price + UNIT + "，余额" + balance(s, r) + UNIT);
             return o;
         });
         s.handle("/api/buy_plan", r -> {
             JsonObject p = buyable(s, r);
-            String token = user(r);
-            int left = balance(s, token) - i(p, "price");
-            s.state(BALANCE, new ConcurrentHashMap<String, Integer>()).put(token, left);
-            bought(s, token).add(i(p, "plan_goods_id"));
+            JsonObject me = UserEndpoints.me(s, r);
+            int left = UserEndpoints.addCoins(me, -i(p, "price"));
+            MeEndpoints.addFlow(s, me, "购买方案", -i(p, "price"));
+            bought(s, user(s, r)).add(i(p, "plan_goods_id"));
             JsonObject o = new JsonObject();
             o.addProperty("plan_goods_id", i(p, "plan_goods_id"));
             o.addProperty("red_money", left);
             return o;
         });
         s.handle("/api/user_buy_plan", r -> {
-            String token = user(r);
-            Set<Integer> follows = follows(s, token);
-            List<Integer> ids = new ArrayList<>(bought(s, token));
+            String me = user(s, r);
+            Set<Integer> follows = follows(s, me);
+            List<Integer> ids = new ArrayList<>(bought(s, me));
             Collections.reverse(ids);
             List<JsonObject> rows = new ArrayList<>();
             for (int id : ids) {
@@ -122,7 +122,7 @@ public final class PlanEndpoints {
         });
         s.handle("/api/recharge_list", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("red_money", "" + balance(s, user(r)));
+            o.addProperty("red_money", "" + balance(s, r));
             o.addProperty("pay_remark", "1元=1" + UNIT + "，充值后不可退款");
             JsonArray list = new JsonArray();
             for (JsonObject p : s.records("plan_recharge")) list.add(p);
@@ -130,14 +130,14 @@ public final class PlanEndpoints {
             return o;
         });
         s.handle("/api/android_make_recharge", r -> {
-            String token = user(r);
+            String me = user(s, r);
             JsonObject pack = s.first("plan_recharge", "recharge_code", r.param("recharge_code", ""));
             if (pack == null) throw new BackendServer.ApiError(201, "充值项不存在");
             List<Map<String, String>> orders = s.state(ORDERS, new CopyOnWriteArrayList<>());
             String orderNo = "R" + (orders.size() + 1);
             Map<String, String> order = new LinkedHashMap<>();
             order.put("order_no", orderNo);
-            order.put("token", token);
+            order.put("user_id", me);
             order.put("recharge_code", pack.get("recharge_code").getAsString());
             order.put("payment", r.param("payment", ""));
             order.put("status", "unpaid");
@@ -161,31 +161,23 @@ public final class PlanEndpoints {
         });
     }
 
-    /** The user of the request's token; the paths of one's own follows, coins and purchases need it. */
-    static String user(BackendServer.Request r) {
-        String token = r.header("token");
-        if (token == null || token.isEmpty()) throw new BackendServer.ApiError(401, "请先登录");
-        return token;
+    /** The user_id of the request's token; the paths of one's own follows, coins and purchases need it. */
+    static String user(BackendServer s, BackendServer.Request r) {
+        return UserEndpoints.id(s, r);
     }
 
-    static String tokenOrEmpty(BackendServer.Request r) {
-        String token = r.header("token");
-        return token == null ? "" : token;
-    }
-
-    static Set<Integer> follows(BackendServer s, String token) {
+    static Set<Integer> follows(BackendServer s, String user) {
         Map<String, Set<Integer>> all = s.state(FOLLOWS, new ConcurrentHashMap<>());
-        return all.computeIfAbsent(token, k -> Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+        return all.computeIfAbsent(user, k -> Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
     }
 
-    static int balance(BackendServer s, String token) {
-        Map<String, Integer> all = s.state(BALANCE, new ConcurrentHashMap<>());
-        return all.getOrDefault(token, 0);
+    static int balance(BackendServer s, BackendServer.Request r) {
+        return UserEndpoints.coins(UserEndpoints.me(s, r));
     }
 
-    static List<Integer> bought(BackendServer s, String token) {
+    static List<Integer> bought(BackendServer s, String user) {
         Map<String, List<Integer>> all = s.state(BOUGHT, new ConcurrentHashMap<>());
-        return all.computeIfAbsent(token, k -> new CopyOnWriteArrayList<>());
+        return all.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>());
     }
 
     static int sport(BackendServer.Request r) {
@@ -216,7 +208,7 @@ public final class PlanEndpoints {
         if (figure != null) {
             list.sort(Comparator.comparingInt((JsonObject p) -> i(expert(s, p), figure)).reversed());
         }
-        Set<Integer> follows = follows(s, tokenOrEmpty(r));
+        Set<Integer> follows = follows(s, UserEndpoints.idOrEmpty(s, r));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : list) {
             JsonObject u = expert(s, p);
@@ -230,7 +222,7 @@ public final class PlanEndpoints {
     }
 
     static JsonObject followedPlans(BackendServer s, BackendServer.Request r, int sport) {
-        Set<Integer> follows = follows(s, user(r));
+        Set<Integer> follows = follows(s, user(s, r));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : plans(s, sport, p -> open(p) && follows.contains(i(p, "user_id")))) {
             rows.add(planRow(p, expert(s, p), follows));
@@ -285,13 +277,13 @@ public final class PlanEndpoints {
     }
 
     static JsonObject follow(BackendServer s, BackendServer.Request r, boolean on) {
-        String token = user(r);
+        String me = user(s, r);
         int id = r.intParam("user_id", 0);
         if (s.first("plan_users", "user_id", "" + id) == null) throw new BackendServer.ApiError(201, "专家不存在");
         if (on) {
-            follows(s, token).add(id);
+            follows(s, me).add(id);
         } else {
-            follows(s, token).remove(id);
+            follows(s, me).remove(id);
         }
         return null;
     }
@@ -312,7 +304,7 @@ public final class PlanEndpoints {
         JsonObject o = copy(u, "user_id", "avatar", "info", "begood_matchevent");
         o.add("name", u.get("nickname"));
         o.addProperty("fans", fans(s, u));
-        o.addProperty("is_subscribe", follows(s, tokenOrEmpty(r)).contains(id) ? 1 : 0);
+        o.addProperty("is_subscribe", follows(s, UserEndpoints.idOrEmpty(s, r)).contains(id) ? 1 : 0);
         o.add("analysis", analysis(u));
         List<JsonObject> settled = plans(s, sport(r), p -> !open(p) && i(p, "user_id") == id);
         JsonArray scores = new JsonArray();
@@ -351,13 +343,13 @@ public final class PlanEndpoints {
 
     /** A plan the user may buy now; a short balance answers 40001, as the plan screen reads it. */
     static JsonObject buyable(BackendServer s, BackendServer.Request r) {
-        String token = user(r);
+        String me = user(s, r);
         JsonObject p = plan(s, r);
         if (i(p, "is_free") == 1) throw new BackendServer.ApiError(201, "免费方案无需购买");
-        if (bought(s, token).contains(i(p, "plan_goods_id"))) throw new BackendServer.ApiError(201, "您已购买该方案");
+        if (bought(s, me).contains(i(p, "plan_goods_id"))) throw new BackendServer.ApiError(201, "您已购买该方案");
         if (!open(p)) throw new BackendServer.ApiError(201, "方案已停售");
-        if (balance(s, token) < i(p, "price")) {
-            throw new BackendServer.ApiError(40001, "余额不足，当前余额" + balance(s, token) + UNIT);
+        if (balance(s, r) < i(p, "price")) {
+            throw new BackendServer.ApiError(40001, "余额不足，当前余额" + balance(s, r) + UNIT);
         }
         return p;
     }
@@ -379,21 +371,21 @@ public final class PlanEndpoints {
     static JsonObject planGoods(BackendServer s, BackendServer.Request r) {
         JsonObject p = plan(s, r);
         JsonObject u = expert(s, p);
-        String token = tokenOrEmpty(r);
+        String me = UserEndpoints.idOrEmpty(s, r);
         boolean free = i(p, "is_free") == 1;
-        boolean bought = !token.isEmpty() && bought(s, token).contains(i(p, "plan_goods_id"));
+        boolean bought = !me.isEmpty() && bought(s, me).contains(i(p, "plan_goods_id"));
         JsonObject o = copy(p, "is_refund", "home_team_name", "away_team_name");
         o.addProperty("plan_user_id", i(p, "user_id"));
         o.add("avatar", u.get("avatar"));
         o.add("name", u.get("nickname"));
-        o.addProperty("is_subscribe", follows(s, token).contains(i(p, "user_id")) ? 1 : 0);
+        o.addProperty("is_subscribe", follows(s, me).contains(i(p, "user_id")) ? 1 : 0);
         o.add("plan_user_tag", u.get("tags"));
         o.add("title", p.get("plan_title"));
         o.add("time", p.get("published_at"));
         o.addProperty("is_buy", free || bought ? 1 : 0);
         o.addProperty("price", "" + i(p, "price"));
         o.addProperty("price_unit", UNIT);
-        o.addProperty("un_buy_tip", "购买后可查看专家的方案内容");
+        if (!free && !bought) o.addProperty("un_buy_tip", "购买后可查看专家的方案内容");
         o.addProperty("buy_tip", "方案仅供参考，请理性购彩");
         o.addProperty("match_info", p.get("match_event").getAsString() + " " + p.get("match_time").getAsString());
         o.addProperty("match_status_id_zh", open(p) ? "未开赛" : "完场");

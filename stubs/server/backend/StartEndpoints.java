@@ -26,6 +26,8 @@ final class StartEndpoints {
         });
         s.handle("/api/ad_click", r -> {
             JsonObject ad = s.first("start_ads", "id", r.param("id", ""));
+            // the news list's ads (NewsEndpoints) are counted too
+            if (ad == null) ad = s.first("news_ad", "id", r.param("id", ""));
             if (ad == null) throw new BackendServer.ApiError(201, "广告不存在");
             s.state("ad_clicks", new java.util.concurrent.CopyOnWriteArrayList<String>()).add(r.param("id"));
             return null;

@@ -5,7 +5,7 @@
 // name, logo, seasons), team_player_details (a player page by player_id), team_competitions (short_name_zh and the
 // team_ids it lists for the follow picker), team_follows (user_id, team_id, is_push: the follows a user starts with).
 // What a user follows is kept in state "team.follows" by user id; the home team is the user record's "home_team"
-// ({team_id, name_zh}, which user_info then carries). A match's bell is read from MatchEndpoints' "match_follow:<token>".
+// ({team_id, name_zh}, which user_info then carries). A match's bell is read from MatchEndpoints' "match_follow:<user_id>".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -48,13 +48,13 @@ final class TeamEndpoints {
                 if (id.equals(str(m, "home_team_id")) || id.equals(str(m, "away_team_id"))) list.add(m);
             }
             list.sort(Comparator.comparingLong(m -> m.get("match_time").getAsLong()));
-            Object bells = s.state.get("match_follow:" + r.header("token"));
+            Set<Integer> bells = MatchEndpoints.follows(s, "match_follow:", r);
             Map<String, JsonArray> months = new LinkedHashMap<>();
             for (JsonObject m : list) {
                 Date time = new Date(m.get("match_time").getAsLong() * 1000);
                 JsonObject row = m.deepCopy();
                 row.addProperty("match_time_zh", format("MM-dd HH:mm", time));
-                row.addProperty("is_push", bells instanceof Set && ((Set<?>) bells).contains(m.get("match_id").getAsInt()) ? 1 : 0);
+                row.addProperty("is_push", bells.contains(m.get("match_id").getAsInt()) ? 1 : 0);
                 months.computeIfAbsent(format("yyyy年MM月", time), k -> new JsonArray()).add(row);
             }
             JsonArray matches = new JsonArray();

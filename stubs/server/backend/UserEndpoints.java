@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the account — SMS codes, log in (phone,
 // WeChat/QQ), the user and its token, the user's settings, bindings, cancelling the account and the profile.
 // Tables: "user_users" (the known users: user_id, mobile, nickname, avatar, sex, coin, wechat/qq names and open
-// ids; "captcha": 1 when a code for that number needs the swipe captcha first; "token" to have it logged in),
+// ids, imid/imtoken: the chat account; "captcha": 1 when a code for that number needs the swipe captcha first;
+// "token" to have it logged in),
 // "user_notice_types" (ball "fb"/"bb", n_name: the match events a user may be notified of) and "user_sets" (a
 // user's stored settings, by user_id). An SMS code is printed to the server's log and kept in state "user.codes".
+// The user's coin balance is the record's "coin" (0 when the data gives none): sign-ins add to it, plans take from it.
+// What a user does is kept by user_id (id below), so that it outlives the token, which every later launch renews.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -142,7 +145,9 @@ final class UserEndpoints {
             List<byte[]> stored = s.state("user.images", new ArrayList<byte[]>());
             for (byte[] file : files) {
                 stored.add(file);
-                urls.add(s.baseUrl() + "/upload/" + stored.size() + ".jpg");
+                int n = stored.size();
+                s.handle("/upload/" + n + ".jpg", get -> new BackendServer.RawAnswer(stored.get(n - 1), "image/jpeg"));
+                urls.add(s.baseUrl() + "/upload/" + n + ".jpg");
             }
             JsonObject answer = new JsonObject();
             answer.add("image_url", urls);
@@ -237,6 +242,31 @@ final class UserEndpoints {
         return user;
     }
 
+    /** The user_id of the request's token, which what the user does is kept under; without one, log in. */
+    static String id(BackendServer s, BackendServer.Request r) {
+        return me(s, r).get("user_id").getAsString();
+    }
+
+    /** The user_id of the request's token, "" for a token the server did not issue or none (read as not logged in). */
+    static String idOrEmpty(BackendServer s, BackendServer.Request r) {
+        String token = r.header("token");
+        String id = token == null ? null : tokens(s).get(token);
+        return id == null ? "" : id;
+    }
+
+    /** The user's coin balance, kept with the user's record. */
+    static int coins(JsonObject user) {
+        return user.has("coin") ? user.get("coin").getAsInt() : 0;
+    }
+
+    /** Adds the change (taken when negative) to the user's balance and answers the new balance. */
+    static int addCoins(JsonObject user, int change) {
+        synchronized (user) {
+            user.addProperty("coin", coins(user) + change);
+            return coins(user);
+        }
+    }
+
     private static JsonObject userByMobile(BackendServer s, String mobile, boolean create) {
         synchronized (s.state) {
             int max = 0;
@@ -249,6 +279,9 @@ final class UserEndpoints {
             user.addProperty("user_id", max + 1);
             user.addProperty("mobile", mobile);
             user.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
+            // every account gets a chat account, as the data's users have
+            user.addProperty("imid", "im" + (max + 1));
+            user.addProperty("imtoken", Long.toHexString(RANDOM.nextLong()));
             users(s).put(String.valueOf(max + 1), user);
             return user;
         }
@@ -350,7 +383,7 @@ final class UserEndpoints {
         if (user.has("qq")) bound.add("QQ：" + user.get("qq").getAsString());
         if (!bound.isEmpty()) info.add(item("第三方账号绑定", bound));
         List<String> assets = new ArrayList<>();
-        assets.add("金币：" + (user.has("coin") ? user.get("coin").getAsString() : "0"));
+        assets.add("金币：" + coins(user));
         info.add(item("账户资产", assets));
         JsonObject answer = new JsonObject();
         answer.add("info", info);

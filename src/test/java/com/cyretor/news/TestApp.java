@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyretor.news.splash.SplashActivityI;
+import com.king.common.data.cache.PreferenceUtil;
+import com.king.common.data.constant.SystemValue;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -111,6 +115,18 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the app again from the launcher as a later launch (after the consent and the guide): the splash renews
+     * the logged-in user's token, as every later start does.
+     */
+    public static void relaunch() {
+        String old = SystemValue.token;
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "KEY_FIRST_ENTER", false);
+        PreferenceUtil.putInteger(RuntimeEnvironment.getApplication(), "KEY_VERSION_CODE", 1091);
+        start(SplashActivityI.class);
+        waitFor(() -> !old.equals(SystemValue.token));
     }
 
     /** The Intent the app last asked to start, or null. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +145,7 @@ public class TeamDetailActivityTest {
     @Test
     public void scheduleBellNeedsLoginIsKeptAndFollowsTheMatchDetailsBell() {
         UserHelper.getInstance().refreshToken("");
-        TeamDetailActivity team = openFromMatchDetail(",\"is_push\":1");
+        TeamDetailActivity team = openFromMatchDetail("");
         page(team, 0, "蓝队");
         View schedule = team.mHomeSparse.get(0).getView();
         ring(schedule).performClick();
@@ -155,8 +156,10 @@ public class TeamDetailActivityTest {
         waitFor(() -> shadowOf(ring(schedule).getBackground()).getCreatedFromResId() == R.drawable.bs_small_bell_2);
         assertEquals("101", BackendServer.shared().lastRequest("/api/match_push").param("match_id"));
 
-        // the match detail's bell switched off switches the row's off
-        detail.findViewById(R.id.iv_ring).performClick();
+        // the match detail's next refresh shows the user's bell; switched off there, it switches the row's off
+        ImageView detailRing = detail.findViewById(R.id.iv_ring);
+        waitFor(() -> shadowOf(detailRing.getDrawable()).getCreatedFromResId() == R.drawable.bs_small_bell_2);
+        detailRing.performClick();
         waitFor(() -> shadowOf(ring(schedule).getBackground()).getCreatedFromResId() == R.drawable.bs_small_bell_1);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cyretor.news.R;
@@ -15,7 +16,10 @@ import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.match.detail.DetailFixture;
 import com.cyretor.news.match.detail.MatchDetailActivity;
 import com.cyretor.news.net.entity.UserEntity;
+import com.cyretor.news.user.login.LoginActivityI;
 import com.cyretor.news.user.login.LoginDialogActivity;
+import com.cyretor.news.user.login.LoginTypeActivity;
+import com.king.common.data.constant.SystemValue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import backend.BackendServer;
 
-/** Job 23: the detail's chat room, entered with the user's IM account; a mute blocks sending. */
+/** Job 23: the detail's chat room, entered with the user's IM account (a new user's too); a mute blocks sending. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 
@@ -49,19 +55,25 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void loggedInUserSendsAMessageThatAppears() {
-        BackendServer server = DetailFixture.server(CHAT_TAB, "", "", IM);
+    public void aNewPhoneUserEntersWithTheAccountTheServerGaveAndSendsAMessageThatAppears() {
+        BackendServer server = DetailFixture.server(CHAT_TAB, "", "", "");
+        logInAsNewPhoneUser(server, "13700000009");
         View room = enterRoom();
         send(room, "好球！");
         TestApp.waitFor(() -> TestApp.text(room).contains("我: 好球！"));
         TestApp.waitFor(() -> server.lastRequest("/api/chatroom_log") != null);
-        assertEquals("t1", server.lastRequest("/api/chatroom_log").header("token"));
+        assertEquals(SystemValue.token, server.lastRequest("/api/chatroom_log").header("token"));
     }
 
     @Test
     public void muteTimeBlocksSending() {
         BackendServer server = DetailFixture.server(CHAT_TAB, "", "",
                 IM + ",\"detail_mutes\":[{\"room_id\":9,\"imid\":\"im1\",\"mute_time\":\"2099-01-01 00:00:00\"}]");
+        UserEntity user = new UserEntity();
+        user.token = "t1";
+        user.imid = "im1";
+        user.imtoken = "s1";
+        UserHelper.getInstance().setUserEntity(user, null);
         View room = enterRoom();
         send(room, "好球！");
         Dialog ban = ShadowDialog.getLatestDialog();
@@ -72,13 +84,25 @@ public class ChatRoomTest {
         assertNull(server.lastRequest("/api/chatroom_log"));
     }
 
-    /** Logs in as the app does after a login (user t1, IM account im1) and shows the room. */
+    /** Logs in on the phone login screen with a number the server does not know yet, as a new user does. */
+    private static void logInAsNewPhoneUser(BackendServer server, String mobile) {
+        LoginActivityI login = TestApp.start(LoginActivityI.class);
+        ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        LoginTypeActivity screen = TestApp.next(LoginTypeActivity.class);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        screen.findViewById(R.id.iv_agree).performClick();
+        TestApp.idle();
+        screen.findViewById(R.id.tv_next).performClick();
+        TestApp.waitFor(() -> screen.findViewById(R.id.rl_code).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(server.<Map<String, String>>state("user.codes", null).get(mobile));
+        TestApp.idle();
+        screen.findViewById(R.id.tv_next).performClick();
+        TestApp.waitFor(() -> !SystemValue.token.isEmpty());
+    }
+
+    /** Shows the room of the match to the user logged in. */
     private static View enterRoom() {
-        UserEntity user = new UserEntity();
-        user.token = "t1";
-        user.imid = "im1";
-        user.imtoken = "s1";
-        UserHelper.getInstance().setUserEntity(user, null);
         MatchDetailActivity detail = DetailFixture.open();
         View room = DetailFixture.tab(detail, "imlive", "发送");
         // the room's page finds its message fragment on a retry 50 ms later

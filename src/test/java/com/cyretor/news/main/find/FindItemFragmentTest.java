@@ -39,6 +39,9 @@ public class FindItemFragmentTest {
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_content).performClick();
         waitFor(() -> server.lastRequest("/api/ad_click") != null);
         assertEquals("9", server.lastRequest("/api/ad_click").param("id"));
+        // the server counts the click of a news list ad as it does a start ad's
+        waitFor(() -> server.state.containsKey("ad_clicks"));
+        assertEquals(java.util.List.of("9"), server.state.get("ad_clicks"));
         Intent web = TestApp.nextIntent();
         assertEquals(WebViewActivityI.class.getName(), web.getComponent().getClassName());
         assertEquals("http://n/ad9", web.getStringExtra(WebViewActivityI.EXTRA_URL));

@@ -23,8 +23,12 @@ import java.util.Calendar;
 /** What the match tab's tests share: their data, and the app started on its match tab. */
 public final class MatchTab {
 
-    /** Today a live, a finished and a coming football match, one in two days; a live and a coming basketball match. */
-    public static final String DATA = "{match_ball:[{ball_type:'football',ball_name:'足球'},{ball_type:'basketball',ball_name:'篮球'}],"
+    /**
+     * User 1 of token t1; today a live, a finished and a coming football match, one in two days; a live and a coming
+     * basketball match.
+     */
+    public static final String DATA = "{user_users:[{user_id:1,token:'t1'}],"
+            + "match_ball:[{ball_type:'football',ball_name:'足球'},{ball_type:'basketball',ball_name:'篮球'}],"
             + "match_competition:[{id:1,name:'英超',ball:'football'},{id:2,name:'西甲',ball:'football'}],"
             + "match_fb:[{id:1001,time:'19:30',competition_id:1,home:'阿森纳',away:'切尔西',status:2,status_text:'32分',"
             + "home_score:1,lottery:['jczq'],plans:2,odds:['0.95','半球','0.85','1.80','3.40','4.20','0.90','2.5','0.91']},"

@@ -13,17 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.R;
-import com.cyretor.news.event.RedMoneyChangedEvent;
 import com.cyretor.news.TestApp;
 import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.MainActivity;
+import com.cyretor.news.main.me.userLevel.CoinDetailActivity;
+import com.cyretor.news.main.recommend.Plans;
 import com.cyretor.news.main.recommend.activity.RecommendFollowActivity;
+import com.cyretor.news.main.recommend.activity.SchemeDetailActivity;
 import com.cyretor.news.more.settings.SettingsActivityI;
 import com.cyretor.news.net.entity.UserEntity;
 import com.cyretor.news.user.login.LoginActivityI;
 import com.cyretor.news.util.ApiViewUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +40,13 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
-    /** The centre menu of the tests and user t1 (120 coins, growth value 350: level 2), with the given tables. */
+    /** The centre menu of the tests and user 1 of token t1 (120 coins, growth value 350: level 2), with the given tables. */
     public static BackendServer server(String tables) {
         return TestApp.server(("{'me_config':[{'red_status':1}],"
                 + "'me_menu':[{'list':'up','menu_name':'关注专家','menu_ico_name':'me_specialist','menu_code':'recommend_follow','need_login':1},"
                 + "{'list':'down','menu_name':'设置','menu_ico_name':'me_settings','menu_code':'settings','need_login':0}],"
-                + "'me_users':[{'token':'t1','user_id':1,'nickname':'小王','coin':120,'sign_combo':2,'grow_value':350}],"
+                + "'user_users':[{'user_id':1,'token':'t1','nickname':'小王','coin':120}],"
+                + "'me_users':[{'user_id':1,'sign_combo':2,'grow_value':350}],"
                 + "'me_level':[{'level':0,'grow':0},{'level':1,'grow':100},{'level':2,'rank':'白银','grow':300},{'level':3,'grow':600}]"
                 + tables + "}").replace('\'', '"'));
     }
@@ -106,16 +108,25 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void rechargeShowsOnlyWhileTheCentreMenuOffersItAndABoughtPlanReloadsTheBalance() {
-        server(",'me_config':[{'red_status':0}]");
+    public void rechargeShowsOnlyWhileTheCentreMenuOffersItAndABoughtPlanLowersTheBalance() {
+        server(",'me_config':[{'red_status':0}],'plan_users':[{'user_id':7,'nickname':'老K'}],'plan_goods':["
+                + Plans.plan(101, 7, 1, "曼联主胜", 0, 38, 0, "2024-05-19") + "]");
         login(true);
-        View tab = meTab().getView();
+        Fragment me = meTab();
+        View tab = me.getView();
         waitFor(() -> texts(tab).contains("120"));
         assertEquals(View.GONE, tab.findViewById(R.id.view_recharge).getVisibility());
 
-        // a plan was bought: the server's balance is lower now
-        server(",'me_users':[{'token':'t1','user_id':1,'coin':90,'grow_value':350}]");
-        EventBus.getDefault().post(new RedMoneyChangedEvent());
-        waitFor(() -> texts(tab).contains("90"));
+        // the plan is bought with the user's own coins: the Me tab and the coin detail show what is left
+        SchemeDetailActivity.start(me.getActivity(), 101);
+        View plan = TestApp.next(SchemeDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> texts(plan).contains("解锁方案"));
+        Plans.click(plan, "解锁方案");
+        Plans.click(Plans.dialogWith("是否确认要解锁该方案？"), "确认");
+        waitFor(() -> texts(tab).contains("82"));
+        tab.findViewById(R.id.tv_sum).performClick();
+        View detail = TestApp.next(CoinDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> texts(detail).contains("购买方案"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("82", "-38")));
     }
 }

@@ -92,8 +92,8 @@ public class PlanRulesTest {
     public void unfollowingInTheFollowingTabDropsTheExpertAndItsCount() {
         BackendServer server = server();
         Map<String, Set<Integer>> follows = server.state(PlanEndpoints.FOLLOWS, new ConcurrentHashMap<>());
-        follows.put("t1", ConcurrentHashMap.newKeySet());
-        follows.get("t1").add(3);
+        follows.put("1", ConcurrentHashMap.newKeySet());
+        follows.get("1").add(3);
         View root = plansTab(server, "t1").getWindow().getDecorView();
         shownList(root, 3);
         click(root, "关注");
@@ -103,13 +103,12 @@ public class PlanRulesTest {
         click(following, "已关注");
         assertFalse(text(following).contains("冷门"));
         waitFor(() -> text(root).contains("大咖 | 0 | 大咖的方案 | 0"));
-        assertFalse(follows.get("t1").contains(3));
+        assertFalse(follows.get("1").contains(3));
     }
 
     @Test
     public void closedPlanShowsItsResultAndTheServersAnswerToUnlocking() {
-        BackendServer server = server();
-        giveCoins(server, "t1", 100);
+        BackendServer server = server(100);
         SchemeDetailActivity.start(plansTab(server, "t1"), 104);
 
         View detail = next(SchemeDetailActivity.class).getWindow().getDecorView();
@@ -117,6 +116,6 @@ public class PlanRulesTest {
         assertTrue(text(detail), text(detail).contains("红") && !text(detail).contains("阿森纳稳胜的分析"));
         click(detail, "解锁方案");
         click(dialogWith("方案已停售"), "知道了");
-        assertEquals(100, (int) server.<Map<String, Integer>>state(PlanEndpoints.BALANCE, null).get("t1"));
+        assertNull(server.lastRequest("/api/buy_plan"));
     }
 }

@@ -18,17 +18,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import backend.BackendServer;
-import backend.PlanEndpoints;
 
 /** What the plans tests share: their data, the plans tab of a started app, and the list shown on screen. */
-final class Plans {
-    /** The ball list (match helper's table), experts 1..3, football plans 101 (38 coins), 102 (58), 103 (free), 104 (settled, red), basketball 201. */
+public final class Plans {
+    /**
+     * The ball list (match helper's table), user 1 of token t1 with no coins, experts 1..3, football plans 101 (38
+     * coins), 102 (58), 103 (free), 104 (settled, red), basketball 201.
+     */
     static final String DATA = """
             {"match_ball": [{"ball_type": "football", "ball_name": "足球"}, {"ball_type": "basketball", "ball_name": "篮球"}],
+             "user_users": [{"user_id": 1, "token": "t1", "nickname": "球迷", "coin": 0}],
              "plan_users": [
              {"user_id": 1, "nickname": "老K", "fans": 10, "info": "英超专家", "tags": [{"type": 14, "text": "5连红"}],
               "gain": 120, "hit": 70, "combo": 5, "begood_matchevent": ["英超"]},
@@ -55,7 +56,7 @@ final class Plans {
     private Plans() {
     }
 
-    static String plan(int id, int user, int sport, String title, int free, int price, int status, String day) {
+    public static String plan(int id, int user, int sport, String title, int free, int price, int status, String day) {
         return ("{\"plan_goods_id\": %d, \"user_id\": %d, \"sport_id\": %d, \"plan_title\": \"%s\", \"is_free\": %d,"
                 + " \"price\": %d, \"status\": %d, \"status_text\": \"%s\", \"published_at\": \"%s 10:00\","
                 + " \"match_id\": %d, \"match_event\": \"联赛\", \"match_title\": \"主队 VS 客队\", \"match_time\": \"05-20\","
@@ -74,13 +75,12 @@ final class Plans {
     }
 
     static BackendServer server() {
-        return com.cyretor.news.TestApp.server(DATA);
+        return server(0);
     }
 
-    /** Gives the logged-in user of the token coins, as only test code may. */
-    static void giveCoins(BackendServer server, String token, int coins) {
-        Map<String, Integer> balance = server.state(PlanEndpoints.BALANCE, new ConcurrentHashMap<>());
-        balance.put(token, coins);
+    /** The data with the coins that user 1 has, as only a test's own data gives them. */
+    static BackendServer server(int coins) {
+        return com.cyretor.news.TestApp.server(DATA.replace("\"coin\": 0", "\"coin\": " + coins));
     }
 
     /** The list (rv_content) that is on screen under root, once it shows at least the given rows of data. */
@@ -120,7 +120,7 @@ final class Plans {
     }
 
     /** Clicks the shown text, or the first clickable view holding it, as a finger would. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + text(root));
@@ -151,7 +151,7 @@ final class Plans {
     }
 
     /** The window of a dialog on screen once one shows the text. */
-    static View dialogWith(String text) {
+    public static View dialogWith(String text) {
         View[] window = new View[1];
         waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -33,7 +33,7 @@ public class PurchasedTest {
         BackendServer server = server();
         // bought earlier: 104 (since settled red), then 101
         server.state(PlanEndpoints.BOUGHT, new ConcurrentHashMap<String, List<Integer>>())
-                .put("t1", new CopyOnWriteArrayList<>(List.of(104, 101)));
+                .put("1", new CopyOnWriteArrayList<>(List.of(104, 101)));
         MainActivity main = plansTab(server, "t1");
         main.findViewById(R.id.iv_purchased).performClick();
 

@@ -4,7 +4,6 @@ import static com.cyretor.news.TestApp.*;
 import static com.cyretor.news.main.recommend.Plans.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -64,7 +63,5 @@ public class RechargeTest {
         assertEquals("wechat", server.lastRequest("/api/android_make_recharge").param("payment"));
         List<Map<String, String>> orders = server.state(PlanEndpoints.ORDERS, null);
         assertEquals("C30 unpaid", orders.get(0).get("recharge_code") + " " + orders.get(0).get("status"));
-        Map<String, Integer> balance = server.state(PlanEndpoints.BALANCE, null);
-        assertTrue(balance == null || balance.get("t1") == null);
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.main.MainActivity;
+import com.king.common.data.constant.SystemValue;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,7 +42,7 @@ public class RecommendFollowTest {
         assertTrue(text(all.getChildAt(0)), text(all.getChildAt(0)).contains("已关注"));
         waitFor(() -> {
             Map<String, Set<Integer>> follows = server.state(PlanEndpoints.FOLLOWS, null);
-            return follows != null && follows.get("t1").contains(3);
+            return follows != null && follows.get("1").contains(3);
         });
 
         click(root, "关注");
@@ -53,6 +54,13 @@ public class RecommendFollowTest {
         assertTrue(text(following), text(following).startsWith("冷门 | 已关注"));
         assertTrue(text(following), text(following).contains("共有1条最新方案"));
         waitFor(() -> text(root).contains("大咖 | 1 | 大咖的方案 | 1"));
+
+        // a later start renews the token: the follow is the user's, so it stays
+        relaunch();
+        View again = plansTab(server, SystemValue.token).getWindow().getDecorView();
+        shownList(again, 3);
+        click(again, "关注");
+        waitFor(() -> text(again).contains("大咖 | 1 | 大咖的方案 | 1"));
     }
 
     private static void pullToRefresh(View view) {

@@ -227,7 +227,7 @@ public class BBMatchDetailTest {
         assertEquals(R.drawable.bs_small_bell_1, shadowOf(detail.mRing.getDrawable()).getCreatedFromResId());
         detail.mRing.performClick();
         assertEquals("已设置NBA赛事提醒", ShadowToast.getTextOfLatestToast());
-        TestApp.waitFor(() -> ((Set<?>) server.state.getOrDefault("bb_match_follow:t1", Collections.emptySet())).contains(301));
+        TestApp.waitFor(() -> ((Set<?>) server.state.getOrDefault("bb_match_follow:1", Collections.emptySet())).contains(301));
 
         TestApp.closeAll();
         BBMatchDetailActivity again = open();

@@ -2,11 +2,14 @@ package com.cyretor.news.match.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
+import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.match.fragment.NewMatchIndexFragment;
 import com.cyretor.news.main.recommend.fragment.SchemeFragment;
 import com.cyretor.news.match.detail.analysis.AnalysisFragment;
@@ -20,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** Jobs 16 and 17: the match detail's header, its timed refresh, its tabs and the live stream. */
+/** Jobs 16 and 17: the match detail's header, its bell, its timed refresh, its tabs and the live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
 
@@ -86,6 +89,32 @@ public class MatchDetailTest {
         TestApp.advance(60 * 1000);
         TestApp.idle();
         assertEquals(1, count(server, "/api/match_live_min5"));
+    }
+
+    @Test
+    public void bellStaysOnThroughRefreshesAndAStartAgainAndASecondTapCancels() throws InterruptedException {
+        BackendServer server = DetailFixture.server(PLAN_TAB, ",\"status_id\":1", "", ",\"user_users\":[{\"user_id\":1,\"token\":\"t1\"}]");
+        UserHelper.getInstance().refreshToken("t1");
+        MatchDetailActivity detail = DetailFixture.open();
+        ImageView ring = (ImageView) DetailFixture.find(detail.viewMatchDetailHeader, v -> v.getId() == R.id.iv_ring);
+        ring.performClick();
+        TestApp.waitFor(() -> server.lastRequest("/api/match_push") != null);
+        assertEquals("1", server.lastRequest("/api/match_push").param("is_push"));
+
+        // the next 5-second refresh answers the user's bell, not the record's
+        long refreshes = count(server, "/api/match_detail");
+        TestApp.waitFor(() -> count(server, "/api/match_detail") > refreshes);
+        idleFor(200);
+        assertEquals(R.drawable.bs_small_bell_2, shadowOf(ring.getDrawable()).getCreatedFromResId());
+
+        // a later start renews the token; the bell is the user's, so it stays
+        DetailFixture.close();
+        TestApp.relaunch();
+        MatchDetailActivity again = DetailFixture.open();
+        ImageView ringAgain = (ImageView) DetailFixture.find(again.viewMatchDetailHeader, v -> v.getId() == R.id.iv_ring);
+        assertEquals(R.drawable.bs_small_bell_2, shadowOf(ringAgain.getDrawable()).getCreatedFromResId());
+        ringAgain.performClick();
+        TestApp.waitFor(() -> "0".equals(server.lastRequest("/api/match_push").param("is_push")));
     }
 
     @After

@@ -2,6 +2,7 @@ package com.cyretor.news.main.community.activity;
 
 import static com.cyretor.news.TestApp.texts;
 import static com.cyretor.news.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,11 @@ public class IssueUpdateActivityTest {
 
         issue.btnIssue.performClick();
         waitFor(issue::isFinishing);
-        assertTrue(server.lastRequest("/api/post_issue").param("images").startsWith(server.baseUrl() + "/upload/"));
+        String address = server.lastRequest("/api/post_issue").param("images");
+        assertTrue(address, address.startsWith(server.baseUrl() + "/upload/"));
+        // the photo is served at the address the post carries
+        try (java.io.InputStream shown = new java.net.URL(address).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, shown.readAllBytes());
+        }
     }
 }

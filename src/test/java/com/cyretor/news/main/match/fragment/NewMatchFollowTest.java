@@ -56,8 +56,8 @@ public class NewMatchFollowTest {
     @Test
     public void theFollowedTabListsTheFollowedMatchesOfEachBall() {
         MainActivity main = MatchTab.start(MatchTab.DATA, "");
-        BackendServer.shared().state("match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(1003);
-        BackendServer.shared().state("bb_match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(2001);
+        BackendServer.shared().state("match_follow:1", new ConcurrentSkipListSet<Integer>()).add(1003);
+        BackendServer.shared().state("bb_match_follow:1", new ConcurrentSkipListSet<Integer>()).add(2001);
         main.findViewById(R.id.fl_4).performClick();
         assertLogin();
 

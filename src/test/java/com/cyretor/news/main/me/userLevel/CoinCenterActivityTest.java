@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
+import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.me.MeFragmentTest;
 import com.cyretor.news.main.recommend.activity.RecommendAllActivity;
+import com.cyretor.news.net.entity.UserEntity;
 import com.cyretor.news.web.WebViewActivityI;
 
 import org.junit.Test;
@@ -47,7 +49,8 @@ public class CoinCenterActivityTest {
         MeFragmentTest.server(",'me_sign':[{'day':1,'coin':5},{'day':3,'coin':10},{'day':7,'coin':30,'is_more':1}],"
                 + "'me_task':[{'kind':'sign','title':'每日签到','desc':'签到得<#10#>金币','jump_text':'已完成'},"
                 + "{'title':'看方案','jump_code':2,'jump_data':'plan_list','jump_text':'去看看'},"
-                + "{'title':'指南','jump_code':1,'jump_data':'http://n/guide','jump_text':'去了解'}]");
+                + "{'title':'指南','jump_code':1,'jump_data':'http://n/guide','jump_text':'去了解'}],"
+                + "'user_users':[{'user_id':1,'token':'t1','nickname':'小王','coin':120},{'user_id':2,'token':'t2','nickname':'新人'}]");
         MeFragmentTest.login(true);
         CoinCenterActivity first = open();
         // streak of two days before today: today is day 3, worth 10 coins
@@ -74,5 +77,13 @@ public class CoinCenterActivityTest {
         CoinCenterActivity again = open();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("130", again.ntvBalance.getText().toString());
+
+        // a user with no sign-ins or growth yet (no me_users row) signs in on day 1
+        UserEntity newcomer = new UserEntity();
+        newcomer.token = "t2";
+        UserHelper.getInstance().setUserEntity(newcomer, null);
+        CoinCenterActivity newcomers = open();
+        assertEquals(Arrays.asList("签到成功", "+5金币", "我知道了"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("5", newcomers.ntvBalance.getText().toString());
     }
 }
