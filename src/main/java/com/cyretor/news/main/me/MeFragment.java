@@ -209,7 +209,7 @@ public class MeFragment extends BaseStatusBarFragment {
     }
 
     /**
-     * Shows the entity's two menus, and the user's balance and level when it carries them.
+     * Shows the entity's two menus, and the user's balance and level (none when it carries none).
      */
     private void showMenu(CenterMenuEntity entity) {
         if (entity == null) {
@@ -221,6 +221,8 @@ public class MeFragment extends BaseStatusBarFragment {
         }
         if (entity.getUser_info() != null) {
             viewMeHeader.setUserInfo(entity.getUser_info().getRed_money(), entity.getUser_info().getLevel());
+        } else {
+            viewMeHeader.setUserInfo(null, 0);
         }
     }
 

@@ -15,6 +15,13 @@ public class UserEntity implements UnProguard, Serializable {
     public String avatar;
     public String mobile;
     /**
+     * The stored profile, as upd_user_info sent it: sex (UserInfoActivity.SEX_*), the picked city's ids, yyyy-MM-dd.
+     */
+    public int sex;
+    public String province_id;
+    public String city_id;
+    public String birthday;
+    /**
      * The push alias set at login; it is deleted again at log-out.
      */
     public String alias;

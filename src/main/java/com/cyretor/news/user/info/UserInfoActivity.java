@@ -31,6 +31,7 @@ import com.king.common.utils.ToastUtil;
 import com.cyretor.news.NewsApplication;
 import com.cyretor.news.R;
 import com.cyretor.news.bean.CityBean;
+import com.cyretor.news.helper.CityHelper;
 import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.net.business.NewsRequestBusiness;
 import com.cyretor.news.net.entity.UploadImageEntity;
@@ -52,7 +53,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Edits the profile: avatar (picked from the album and uploaded first), nickname, sex, city (from
  * the province and city pickers, which deliver the city on the bus under this class's key) and
- * birthday. Saving sends them to the server and stores the user it answers.
+ * birthday, shown first as the user has them stored. Saving sends them to the server and stores the user it answers.
  */
 public class UserInfoActivity extends BaseActivity {
 
@@ -138,9 +139,31 @@ public class UserInfoActivity extends BaseActivity {
         if (user != null) {
             mNick.setText(user.nickname);
             GlideUtil.loadImage(mActivity, user.avatar, mFace, R.drawable.me_face, R.drawable.me_face);
+            (user.sex == SEX_MALE ? mSexM : user.sex == SEX_FEMALE ? mSexW : mSexNoe).setChecked(true);
+            mCityData = storedCity(user.city_id);
+            mCityCard.setContent(mCityData == null ? null : mCityData.city);
+            mDayCard.setContent(user.birthday);
         } else {
             mFace.setImageResource(R.drawable.me_face);
         }
+    }
+
+    /**
+     * The stored city in the city list, or null.
+     */
+    private static CityBean.CityData storedCity(String cityId) {
+        CityBean cities = CityHelper.getInstance().getCityBean();
+        if (cities == null || TextUtils.isEmpty(cityId)) {
+            return null;
+        }
+        for (CityBean.ProvinceData province : cities.item) {
+            for (CityBean.CityData city : province.cities.item) {
+                if (cityId.equals(city.cityid)) {
+                    return city;
+                }
+            }
+        }
+        return null;
     }
 
     @OnClick(R.id.user_info_face)

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +105,30 @@ public class MeFragmentTest {
         RecyclerView up = tab.findViewById(R.id.rv_nav_up);
         up.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestApp.next(RecommendFollowActivity.class);
+    }
+
+    @Test
+    public void aLogOutClearsTheBalanceAndLevelAndTheNextUserSeesNoneOfTheLastUsers() {
+        // t1 has 2468 coins at level 3; t2, a new number, has no coins
+        server(",'me_users':[{'token':'t1','user_id':1,'nickname':'小王','coin':2468,'grow_value':650}],"
+                + "'user_users':[{'user_id':2,'token':'t2','nickname':'小李'}]");
+        login(true);
+        View tab = meTab().getView();
+        waitFor(() -> texts(tab).contains("2468"));
+        login(false);
+        TestApp.idle();
+        assertEquals("0.00", ((TextView) tab.findViewById(R.id.tv_sum)).getText().toString());
+        assertEquals(R.drawable.icon_level_0_36, shadowOf(((ImageView) tab.findViewById(R.id.iv_level)).getDrawable()).getCreatedFromResId());
+
+        // t2 logs in on another tab, and the app starts again: the kept centre menu still carries t1's balance
+        TestApp.closeAll();
+        UserEntity other = new UserEntity();
+        other.token = "t2";
+        other.nickname = "小李";
+        UserHelper.getInstance().setUserEntity(other, null);
+        View next = meTab().getView();
+        waitFor(() -> texts(next).containsAll(Arrays.asList("小李", "0.00")));
+        assertEquals(R.drawable.icon_level_0_36, shadowOf(((ImageView) next.findViewById(R.id.iv_level)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

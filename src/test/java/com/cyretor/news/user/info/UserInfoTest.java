@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 39: the profile's city comes back from the province and city pickers, and saving sends it with the rest.
+ * Job 39: the profile opens on the stored one; its city comes back from the province and city pickers, and saving
+ * sends it with the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
@@ -37,8 +39,9 @@ public class UserInfoTest {
     }
 
     @Test
-    public void theCityPickedThroughProvinceAndCityIsSavedWithTheProfile() {
-        BackendServer server = TestApp.server("{\"user_users\":[{\"user_id\":1,\"token\":\"t1\",\"nickname\":\"球迷小王\"}]}");
+    public void theStoredProfileShowsAndTheCityPickedThroughProvinceAndCityIsSavedWithTheRest() {
+        BackendServer server = TestApp.server("{\"user_users\":[{\"user_id\":1,\"token\":\"t1\",\"nickname\":\"球迷小王\","
+                + "\"sex\":2,\"province_id\":\"110000\",\"city_id\":\"110100\",\"birthday\":\"1990-05-01\"}]}");
         UserHelper.getInstance().clearData(null);
         UserHelper.getInstance().refreshToken("t1");
         UserHelper.getInstance().getUserInfo(null);
@@ -49,6 +52,9 @@ public class UserInfoTest {
         UserInfoActivity.start(me);
         UserInfoActivity screen = TestApp.next(UserInfoActivity.class);
         assertEquals("球迷小王", ((EditText) screen.findViewById(R.id.user_info_nick)).getText().toString());
+        assertTrue(((RadioButton) screen.findViewById(R.id.user_info_sex_w)).isChecked());
+        assertTrue(TestApp.text(screen.findViewById(R.id.user_info_city)).contains("北京市"));
+        assertTrue(TestApp.text(screen.findViewById(R.id.user_info_day)).contains("1990-05-01"));
 
         screen.findViewById(R.id.ll_location).performClick();
         ProvinceActivityI provinces = TestApp.next(ProvinceActivityI.class);
@@ -64,7 +70,14 @@ public class UserInfoTest {
         BackendServer.Request saved = server.lastRequest("/api/upd_user_info");
         assertEquals("440300", saved.param("city_id"));
         assertEquals("440000", saved.param("province_id"));
+        // what the user left alone stays as stored
+        assertEquals("2", saved.param("sex"));
+        assertEquals("1990-05-01", saved.param("birthday"));
         assertTrue(screen.isFinishing());
+
+        UserInfoActivity.start(me);
+        UserInfoActivity reopened = TestApp.next(UserInfoActivity.class);
+        assertTrue(TestApp.text(reopened.findViewById(R.id.user_info_city)).contains("深圳市"));
     }
 
     private static void tap(RecyclerView list, String title) {

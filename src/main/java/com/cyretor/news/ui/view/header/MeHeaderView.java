@@ -135,7 +135,8 @@ public class MeHeaderView extends FrameLayout {
     }
 
     /**
-     * Shows the login offer or the user. The last third-party login channel gets its tip.
+     * Shows the login offer or the user. The last third-party login channel gets its tip; the balance and the
+     * level of the last user are cleared.
      */
     public void setUser(UserEntity user) {
         boolean login = !TextUtils.isEmpty(SystemValue.token) && user != null;
@@ -150,6 +151,7 @@ public class MeHeaderView extends FrameLayout {
             tvLoginWechatTip.setVisibility(type == LoginActivityI.Type.LOGIN_WECHAT ? View.VISIBLE : View.GONE);
             tvLoginQqTip.setVisibility(type == LoginActivityI.Type.LOGIN_QQ ? View.VISIBLE : View.GONE);
             setUnread(0);
+            setUserInfo(null, 0);
         }
     }
 
