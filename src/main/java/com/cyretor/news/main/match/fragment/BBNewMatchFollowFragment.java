@@ -65,8 +65,8 @@ public class BBNewMatchFollowFragment extends BaseFragment {
     private boolean mIsMore = false;
     private boolean mIsFirst = true;
     /**
-     * Set when a match is followed; the next onResume then refreshes, because the event carries no
-     * item data to insert.
+     * Set when a match is followed; the next onResume, or the next showing of the page, then
+     * refreshes, because the event carries no item data to insert.
      */
     private boolean mRefresh = false;
 
@@ -311,6 +311,16 @@ public class BBNewMatchFollowFragment extends BaseFragment {
             mIsFirst = false;
             mRefresh = false;
 
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Show and hide transactions do not call onResume again, so a follow refreshes here.
+        if (!hidden && mRefresh) {
+            trlContent.startRefresh();
+            mRefresh = false;
         }
     }
 

@@ -55,21 +55,41 @@ public class NewMatchFollowTest {
 
     @Test
     public void theFollowedTabListsTheFollowedMatchesOfEachBall() {
+        BackendServer server = BackendServer.shared();
         MainActivity main = MatchTab.start(MatchTab.DATA, "");
-        BackendServer.shared().state("match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(1003);
-        BackendServer.shared().state("bb_match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(2001);
+        server.state("match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(1002);
+        server.state("bb_match_follow:t1", new ConcurrentSkipListSet<Integer>()).add(2001);
         main.findViewById(R.id.fl_4).performClick();
         assertLogin();
 
         UserHelper.getInstance().refreshToken("t1");
         TestApp.idle();
+        View all = MatchTab.page(main, 0).getView();
+        MatchTab.row(all, "马竞").findViewById(R.id.iv_notice).performClick();
+        TestApp.waitFor(() -> server.lastRequest("/api/match_push") != null);
         main.findViewById(R.id.fl_4).performClick();
         View followed = MatchTab.tab(main, 0).getView().findViewById(R.id.fl_content);
         assertFalse(MatchTab.shows(followed, "马竞").contains("阿森纳"));
 
+        // an unfollow in 关注 takes its row away there, and puts its bell on 全部 out
+        MatchTab.row(followed, "马竞").findViewById(R.id.iv_notice).performClick();
+        String shown = MatchTab.shows(followed, "皇马");
+        assertFalse(shown, shown.contains("马竞"));
+        main.findViewById(R.id.fl_0).performClick();
+        assertFalse(MatchTab.row(all, "马竞").findViewById(R.id.iv_notice).isSelected());
+
+        main.findViewById(R.id.fl_4).performClick();
+        TestApp.idle();
         MatchTab.switchBall(main);
-        String shown = MatchTab.shows(followed, "湖人");
+        shown = MatchTab.shows(followed, "湖人");
         assertFalse(shown, shown.contains("马竞") || shown.contains("热火"));
+
+        // a basketball follow on 全部 shows in 关注 when it opens again
+        main.findViewById(R.id.fl_0).performClick();
+        MatchTab.row(MatchTab.page(main, 0).getView(), "热火").findViewById(R.id.iv_notice).performClick();
+        TestApp.waitFor(() -> server.lastRequest("/api/bb_match_push") != null);
+        main.findViewById(R.id.fl_4).performClick();
+        MatchTab.shows(followed, "热火");
     }
 
     private static void assertLogin() {

@@ -146,7 +146,8 @@ public class NewMatchItemExpandedAdapter extends ExpandableRecyclerViewAdapter<N
                 if (data != null && data.getMatch_id() == match_id) {
                     if (position < getItemCount()) {
                         data.setIs_push(isFollowed ? 1 : 0);
-                        notifyItemChanged(position);
+                        // position indexes the flat match list, not the rows, which count the group heads
+                        notifyDataSetChanged();
                     }
                     break;
                 }
@@ -157,13 +158,14 @@ public class NewMatchItemExpandedAdapter extends ExpandableRecyclerViewAdapter<N
     @Override
     public void removeFollowMatchAndRefresh(int match_id) {
         if (mNewMatchItemBeans != null) {
-            // Scans from the end and removes only one entry. Group item lists are not touched
-            // here; the full redraw runs even when nothing matched.
+            // Scans from the end and removes only one entry, from the flat list and from its
+            // group, whose items are the rows drawn; the full redraw runs even when nothing matched.
             for (int i = mNewMatchItemBeans.size() - 1; i >= 0; i--) {
                 NewMatchItemBean item = mNewMatchItemBeans.get(i);
                 if (item != null && item.getMatch_id() == match_id) {
                     if (i < mNewMatchItemBeans.size()) {
                         mNewMatchItemBeans.remove(item);
+                        for (ExpandableGroup group : expandableList.groups) group.getItems().remove(item);
                     }
                     break;
                 }
