@@ -165,7 +165,9 @@ public class NewMatchItemExpandedAdapter extends ExpandableRecyclerViewAdapter<N
                 if (item != null && item.getMatch_id() == match_id) {
                     if (i < mNewMatchItemBeans.size()) {
                         mNewMatchItemBeans.remove(item);
-                        for (ExpandableGroup group : expandableList.groups) group.getItems().remove(item);
+                        for (ExpandableGroup group : expandableList.groups) {
+                            group.getItems().remove(item);
+                        }
                     }
                     break;
                 }
