@@ -2,19 +2,20 @@ package com.cyretor.news.splash;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.king.common.base.ui.OBaseActivity;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.cyretor.news.util.ActivityUtil;
 
 /**
  * Base of the splash screen for the ad SDK's splash ad: the runtime permissions the SDK needs,
  * fetching the ad for a position, and going on to the main screen when the ad is dismissed or
- * there is none. The screen itself listens for the ad (onADDismissed, onNoAD).
+ * there is none. The screen itself is the SDK's listener (onADDismissed, onNoAD).
  */
-public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresenter> {
+public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresenter> implements SplashADListener {
 
     /**
      * The ad SDK's app id.
@@ -27,11 +28,6 @@ public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresente
     protected static final int AD_FETCH_DELAY = 2000;
 
     /**
-     * The SDK's code for "no ad to return".
-     */
-    private static final int ERROR_NO_AD = 5004;
-
-    /**
      * Permissions the ad SDK asks for before it fetches an ad.
      */
     private static final String[] AD_PERMISSIONS = {
@@ -39,8 +35,6 @@ public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresente
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
-
-    private final Handler mAdHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Nothing of the base's own to set up; the ad is fetched only once the init answer is in.
@@ -68,11 +62,11 @@ public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresente
     }
 
     /**
-     * Fetches the splash ad of posId and reports to listener on the main thread. The ad SDK
-     * stand-in has no splash ads, so the answer is always that there is none.
+     * Asks the ad SDK for the splash ad of posId, shown over this screen; the SDK reports to
+     * listener.
      */
-    protected void fetchSplashAD(Activity activity, String appId, String posId, IBaseAdSplashActivity listener, int fetchDelay) {
-        mAdHandler.post(() -> listener.onNoAD(new AdError(ERROR_NO_AD, "no ad for position " + posId)));
+    protected void fetchSplashAD(Activity activity, String appId, String posId, SplashADListener listener, int fetchDelay) {
+        new SplashAD(activity, appId, posId, listener, fetchDelay).fetchAndShowIn((ViewGroup) activity.findViewById(android.R.id.content));
     }
 
     protected String getPosId() {
@@ -82,26 +76,21 @@ public abstract class IBaseAdSplashActivity extends OBaseActivity<SplashPresente
     /**
      * The ad was shown and has closed (skipped or timed out).
      */
-    protected void onADDismissed() {
+    @Override
+    public void onADDismissed() {
         goToMainActivity();
     }
 
     /**
      * No ad could be fetched for the position.
      */
-    protected void onNoAD(AdError error) {
+    @Override
+    public void onNoAD(AdError error) {
         goToMainActivity();
     }
 
     private void goToMainActivity() {
         ActivityUtil.gotoMainActivity(mActivity);
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // An answer still queued must not open the main screen after this screen is gone.
-        mAdHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.cyretor.news.R;
@@ -24,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -97,6 +102,34 @@ public class SplashActivityITest {
         assertTrue(!SystemValue.token.isEmpty() && !"t3".equals(SystemValue.token));
         assertEquals(SystemValue.token, server.lastRequest("/api/user_info").header("token"));
         assertEquals(1, requests(server, "/api/init_app"));
+    }
+
+    @Test
+    public void permissionsRefusedForGoodGoOnToTheMainScreenByEitherWayOutOfTheTip() {
+        TestApp.server(String.format(AD, 0));
+        launchedBefore();
+        for (int button : new int[]{com.king.common.R.id.tvCancel, com.king.common.R.id.tvSubmit}) {
+            ActivityController<SplashActivityI> screen = TestApp.controller(SplashActivityI.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SplashActivityI.class));
+            SplashActivityI splash = screen.get();
+            TestApp.waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
+            // "don't ask again": every permission refused, and no rationale to show
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            int[] refused = new int[asked.requestedPermissions.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertEquals("提示 | 缺少必要的权限，请在设置中开启 | 取消 | 去设置", TestApp.text(tip.getWindow().getDecorView()));
+
+            tip.findViewById(button).performClick();
+            if (button == com.king.common.R.id.tvSubmit) {
+                assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestApp.nextIntent().getAction());
+                assertFalse(splash.isFinishing());
+                screen.pause().stop().restart().resume();
+            }
+            assertTrue(splash.isFinishing());
+            TestApp.next(MainActivity.class);
+        }
     }
 
     @Test

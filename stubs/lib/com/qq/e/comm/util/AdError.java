@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent GDT native ad SDK (com.qq.e.union:union), which is not served. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e.union:union), which is not served. */
 package com.qq.e.comm.util;
 
 public class AdError {

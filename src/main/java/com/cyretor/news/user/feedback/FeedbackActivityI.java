@@ -85,7 +85,8 @@ public class FeedbackActivityI extends IBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Permission results go only to the current tab.
+        // super answers the requests the fragments made themselves; the current tab also gets the result.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(mFragment != null) {
             mFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -38,6 +38,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private CLoadingDialog mLoadingDialog;
 
+    /** What runs when the user comes back from the settings page that showSettingDialog opened. */
+    private Runnable mBackFromSettings;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,22 +131,37 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Tells the user a permission is missing and offers the app's page in the system settings.
+     * Tells the user a permission is missing and offers the app's page in the system settings;
+     * onRefused runs on cancel, or once the user comes back from the settings.
      */
-    protected void showSettingDialog() {
+    protected void showSettingDialog(Runnable onRefused) {
         new CommonDialog(this)
                 .setContent(getString(R.string.king_permission_tip))
-                .setNegativeButton(getString(R.string.king_cancel), Dialog::dismiss)
+                .setNegativeButton(getString(R.string.king_cancel), dialog -> {
+                    dialog.dismiss();
+                    onRefused.run();
+                })
                 .setPositiveButton(getString(R.string.king_go_settings), new CommonDialog.onSubmitListener() {
                     @Override
                     public void onClickSubmit(Dialog dialog) {
                         dialog.dismiss();
+                        mBackFromSettings = onRefused;
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.parse("package:" + getPackageName()));
                         startActivity(intent);
                     }
                 })
                 .show();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Runnable back = mBackFromSettings;
+        mBackFromSettings = null;
+        if (back != null) {
+            back.run();
+        }
     }
 
     /**

@@ -182,7 +182,11 @@ public abstract class OBaseActivity<T extends BasePresenter> extends BaseActivit
                         showTipsDialog(permissions);
                     } else {
                         //打开App所在权限设置
-                        showSettingDialog();
+                        showSettingDialog(() -> {
+                            if (mOnRequestPermissionListen != null) {
+                                mOnRequestPermissionListen.fail();
+                            }
+                        });
                     }
                     hasAllPermission = false;
                     break;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -74,10 +77,16 @@ public class FeedbackActivityITest {
         ((EditText) activity.findViewById(R.id.feedback_content)).setText("比分刷新太慢");
         ((EditText) activity.findViewById(R.id.feedback_contact)).setText("13800000005");
 
-        // a picture from the album: the add cell, then the menu's album row, then the picker's answer
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        // a picture from the album: the add cell asks for the declared permissions, the user allows them and the
+        // menu opens at once; then the menu's album row, then the picker's answer
         RecyclerView pictures = activity.findViewById(R.id.view_recycler);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.holder_result_image).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), List.of(asked.requestedPermissions));
+        assertTrue(List.of(activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).containsAll(List.of(asked.requestedPermissions)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         clickText(ShadowDialog.getLatestDialog(), "从相册选择");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
