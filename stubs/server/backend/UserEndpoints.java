@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's own API server (see BackendServer): the account — SMS codes, log in (phone,
 // WeChat/QQ), the user and its token, the user's settings, bindings, cancelling the account and the profile.
-// Tables: "user_users" (the known users: user_id, mobile, nickname, avatar, sex, coin, wechat/qq names and open
-// ids, imid/imtoken: the chat account; "captcha": 1 when a code for that number needs the swipe captcha first;
-// "token" to have it logged in),
+// Tables: "user_users" (the known users: user_id, mobile, nickname, avatar, sex, province_id, city_id, birthday,
+// coin, wechat/qq names and open ids, imid/imtoken: the chat account; "captcha": 1 when a code for that number needs
+// the swipe captcha first; "token" to have it logged in),
 // "user_notice_types" (ball "fb"/"bb", n_name: the match events a user may be notified of) and "user_sets" (a
 // user's stored settings, by user_id). An SMS code is printed to the server's log and kept in state "user.codes".
 // The user's coin balance is the record's "coin" (0 when the data gives none): sign-ins add to it, plans take from it.
