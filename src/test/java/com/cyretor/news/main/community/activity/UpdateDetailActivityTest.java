@@ -122,8 +122,8 @@ public class UpdateDetailActivityTest {
 
         OneCommentAndAllReplyActivity replies = TestApp.next(OneCommentAndAllReplyActivity.class);
         View page = replies.findViewById(R.id.fl_container);
-        waitFor(() -> texts(page).contains("好的"));
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("小王", "算我一个", "老李")));
+        // the comment and its replies come in answers of their own
+        waitFor(() -> texts(page).containsAll(java.util.Arrays.asList("好的", "小王", "算我一个", "老李")));
 
         RecyclerView list = page.findViewById(R.id.rv_reply);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
