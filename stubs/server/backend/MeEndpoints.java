@@ -43,7 +43,7 @@ final class MeEndpoints {
             return o;
         });
         s.handle("/api/coin_index", r -> {
-            JsonObject user = login(s, r);
+            JsonObject user = UserEndpoints.me(s, r);
             // the day's sign-in happens on the first visit of the day
             Map<String, Integer> signed = s.state("me_signed", new ConcurrentHashMap<String, Integer>());
             String key = str(user, "user_id") + "@" + LocalDate.now();
@@ -80,7 +80,7 @@ final class MeEndpoints {
             return o;
         });
         s.handle("/api/coin_flow", r -> {
-            JsonObject user = login(s, r);
+            JsonObject user = UserEndpoints.me(s, r);
             String month = r.param("type", LocalDate.now().toString().substring(0, 7));
             List<JsonObject> list = new ArrayList<>();
             int in = 0;
@@ -101,7 +101,7 @@ final class MeEndpoints {
             return o;
         });
         s.handle("/api/level_index", r -> {
-            JsonObject user = login(s, r);
+            JsonObject user = UserEndpoints.me(s, r);
             int grow = num(figures(s, user), "grow_value");
             int level = levelOf(s, grow);
             JsonObject current = s.first("me_level", "level", String.valueOf(level));
@@ -131,7 +131,7 @@ final class MeEndpoints {
             return o;
         });
         s.handle("/api/level_flow", r -> {
-            JsonObject user = login(s, r);
+            JsonObject user = UserEndpoints.me(s, r);
             int page = Math.max(1, r.intParam("page", 1));
             List<JsonObject> list = s.where("me_grow_flow", "user_id", str(user, "user_id"));
             list.sort(Comparator.comparing((JsonObject f) -> str(f, "created_at")).reversed());
@@ -149,10 +149,6 @@ final class MeEndpoints {
         } catch (BackendServer.ApiError notLoggedIn) {
             return null;
         }
-    }
-
-    private static JsonObject login(BackendServer s, BackendServer.Request r) {
-        return UserEndpoints.me(s, r);
     }
 
     /** The user's me_users figures, empty for a user who has none yet. */

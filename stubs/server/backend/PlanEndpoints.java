@@ -47,14 +47,14 @@ public final class PlanEndpoints {
         s.handle("/api/follow/follow", r -> follow(s, r, true));
         s.handle("/api/follow/cancel", r -> follow(s, r, false));
         s.handle("/api/follow/tab_cnt", r -> {
-            Set<Integer> follows = follows(s, user(s, r));
+            Set<Integer> follows = follows(s, UserEndpoints.id(s, r));
             JsonObject o = new JsonObject();
             o.addProperty("plan_user_cnt", follows.size());
             o.addProperty("plan_goods_cnt", plans(s, sport(r), p -> open(p) && follows.contains(i(p, "user_id"))).size());
             return o;
         });
         s.handle("/api/follow/follow_list", r -> {
-            String me = user(s, r);
+            String me = UserEndpoints.id(s, r);
             List<JsonObject> rows = new ArrayList<>();
             for (int id : follows(s, me)) {
                 JsonObject u = s.first("plan_users", "user_id", "" + id);
@@ -90,14 +90,14 @@ public final class PlanEndpoints {
             JsonObject me = UserEndpoints.me(s, r);
             int left = UserEndpoints.addCoins(me, -i(p, "price"));
             MeEndpoints.addFlow(s, me, "购买方案", -i(p, "price"));
-            bought(s, user(s, r)).add(i(p, "plan_goods_id"));
+            bought(s, me.get("user_id").getAsString()).add(i(p, "plan_goods_id"));
             JsonObject o = new JsonObject();
             o.addProperty("plan_goods_id", i(p, "plan_goods_id"));
             o.addProperty("red_money", left);
             return o;
         });
         s.handle("/api/user_buy_plan", r -> {
-            String me = user(s, r);
+            String me = UserEndpoints.id(s, r);
             Set<Integer> follows = follows(s, me);
             List<Integer> ids = new ArrayList<>(bought(s, me));
             Collections.reverse(ids);
@@ -130,7 +130,7 @@ public final class PlanEndpoints {
             return o;
         });
         s.handle("/api/android_make_recharge", r -> {
-            String me = user(s, r);
+            String me = UserEndpoints.id(s, r);
             JsonObject pack = s.first("plan_recharge", "recharge_code", r.param("recharge_code", ""));
             if (pack == null) throw new BackendServer.ApiError(201, "充值项不存在");
             List<Map<String, String>> orders = s.state(ORDERS, new CopyOnWriteArrayList<>());
@@ -159,11 +159,6 @@ public final class PlanEndpoints {
             o.add("sign", sign);
             return o;
         });
-    }
-
-    /** The user_id of the request's token; the paths of one's own follows, coins and purchases need it. */
-    static String user(BackendServer s, BackendServer.Request r) {
-        return UserEndpoints.id(s, r);
     }
 
     static Set<Integer> follows(BackendServer s, String user) {
@@ -222,7 +217,7 @@ public final class PlanEndpoints {
     }
 
     static JsonObject followedPlans(BackendServer s, BackendServer.Request r, int sport) {
-        Set<Integer> follows = follows(s, user(s, r));
+        Set<Integer> follows = follows(s, UserEndpoints.id(s, r));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : plans(s, sport, p -> open(p) && follows.contains(i(p, "user_id")))) {
             rows.add(planRow(p, expert(s, p), follows));
@@ -277,7 +272,7 @@ public final class PlanEndpoints {
     }
 
     static JsonObject follow(BackendServer s, BackendServer.Request r, boolean on) {
-        String me = user(s, r);
+        String me = UserEndpoints.id(s, r);
         int id = r.intParam("user_id", 0);
         if (s.first("plan_users", "user_id", "" + id) == null) throw new BackendServer.ApiError(201, "专家不存在");
         if (on) {
@@ -343,13 +338,14 @@ public final class PlanEndpoints {
 
     /** A plan the user may buy now; a short balance answers 40001, as the plan screen reads it. */
     static JsonObject buyable(BackendServer s, BackendServer.Request r) {
-        String me = user(s, r);
+        String me = UserEndpoints.id(s, r);
         JsonObject p = plan(s, r);
         if (i(p, "is_free") == 1) throw new BackendServer.ApiError(201, "免费方案无需购买");
         if (bought(s, me).contains(i(p, "plan_goods_id"))) throw new BackendServer.ApiError(201, "您已购买该方案");
         if (!open(p)) throw new BackendServer.ApiError(201, "方案已停售");
-        if (balance(s, r) < i(p, "price")) {
-            throw new BackendServer.ApiError(40001, "余额不足，当前余额" + balance(s, r) + UNIT);
+        int balance = balance(s, r);
+        if (balance < i(p, "price")) {
+            throw new BackendServer.ApiError(40001, "余额不足，当前余额" + balance + UNIT);
         }
         return p;
     }

@@ -123,10 +123,15 @@ public final class TestApp {
      */
     public static void relaunch() {
         String old = SystemValue.token;
-        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "KEY_FIRST_ENTER", false);
-        PreferenceUtil.putInteger(RuntimeEnvironment.getApplication(), "KEY_VERSION_CODE", 1091);
+        launchedBefore();
         start(SplashActivityI.class);
         waitFor(() -> !old.equals(SystemValue.token));
+    }
+
+    /** Marks the consent and the guide as done, so that the next start of the splash is a later launch. */
+    public static void launchedBefore() {
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "KEY_FIRST_ENTER", false);
+        PreferenceUtil.putInteger(RuntimeEnvironment.getApplication(), "KEY_VERSION_CODE", 1091);
     }
 
     /** The Intent the app last asked to start, or null. */

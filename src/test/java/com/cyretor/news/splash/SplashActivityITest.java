@@ -18,7 +18,6 @@ import com.cyretor.news.constant.UrlConst;
 import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.MainActivity;
 import com.cyretor.news.web.WebViewActivityI;
-import com.king.common.data.cache.PreferenceUtil;
 import com.king.common.data.constant.SystemValue;
 
 import org.junit.After;
@@ -46,12 +45,6 @@ public class SplashActivityITest {
     @After
     public void logout() {
         UserHelper.getInstance().clearData(null);
-    }
-
-    /** A launch after the consent and the guide. */
-    private static void launchedBefore() {
-        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "KEY_FIRST_ENTER", false);
-        PreferenceUtil.putInteger(RuntimeEnvironment.getApplication(), "KEY_VERSION_CODE", 1091);
     }
 
     private static long requests(BackendServer server, String path) {
@@ -89,7 +82,7 @@ public class SplashActivityITest {
     @Test
     public void laterLaunchRenewsTheTokenAndGoesOnWithoutAnAd() {
         BackendServer server = TestApp.server(String.format(AD, 0));
-        launchedBefore();
+        TestApp.launchedBefore();
         UserHelper.getInstance().refreshToken("t3");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -107,7 +100,7 @@ public class SplashActivityITest {
     @Test
     public void permissionsRefusedForGoodGoOnToTheMainScreenByEitherWayOutOfTheTip() {
         TestApp.server(String.format(AD, 0));
-        launchedBefore();
+        TestApp.launchedBefore();
         for (int button : new int[]{com.king.common.R.id.tvCancel, com.king.common.R.id.tvSubmit}) {
             ActivityController<SplashActivityI> screen = TestApp.controller(SplashActivityI.class,
                     new Intent(RuntimeEnvironment.getApplication(), SplashActivityI.class));
@@ -135,7 +128,7 @@ public class SplashActivityITest {
     @Test
     public void initFailsFiveTimesThenTheMainScreenOpens() {
         BackendServer server = TestApp.server("{}");
-        launchedBefore();
+        TestApp.launchedBefore();
         SplashActivityI splash = TestApp.start(SplashActivityI.class);
 
         TestApp.waitFor(() -> {
@@ -151,7 +144,7 @@ public class SplashActivityITest {
     @Test
     public void ownAdShowsItsCountdownAndAClickReportsItAndOpensItsPage() {
         BackendServer server = TestApp.server(String.format(AD, 1));
-        launchedBefore();
+        TestApp.launchedBefore();
         SplashActivityI splash = TestApp.start(SplashActivityI.class);
         TestApp.waitFor(splash::isFinishing);
 
@@ -172,7 +165,7 @@ public class SplashActivityITest {
     @Test
     public void adCountdownRunsOutIntoTheMainScreen() {
         TestApp.server(String.format(AD, 1));
-        launchedBefore();
+        TestApp.launchedBefore();
         SplashActivityI splash = TestApp.start(SplashActivityI.class);
         TestApp.waitFor(splash::isFinishing);
         SplashAppAdActivity ad = TestApp.next(SplashAppAdActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cyretor.news.R;
@@ -16,8 +15,8 @@ import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.match.detail.DetailFixture;
 import com.cyretor.news.match.detail.MatchDetailActivity;
 import com.cyretor.news.net.entity.UserEntity;
-import com.cyretor.news.user.login.LoginActivityI;
 import com.cyretor.news.user.login.LoginDialogActivity;
+import com.cyretor.news.user.login.LoginTest;
 import com.cyretor.news.user.login.LoginTypeActivity;
 import com.king.common.data.constant.SystemValue;
 
@@ -86,10 +85,7 @@ public class ChatRoomTest {
 
     /** Logs in on the phone login screen with a number the server does not know yet, as a new user does. */
     private static void logInAsNewPhoneUser(BackendServer server, String mobile) {
-        LoginActivityI login = TestApp.start(LoginActivityI.class);
-        ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
-        login.findViewById(R.id.tv_phone_login).performClick();
-        LoginTypeActivity screen = TestApp.next(LoginTypeActivity.class);
+        LoginTypeActivity screen = LoginTest.openPhoneLogin();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
         screen.findViewById(R.id.iv_agree).performClick();
         TestApp.idle();

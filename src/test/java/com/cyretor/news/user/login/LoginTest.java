@@ -169,7 +169,8 @@ public class LoginTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_code).getVisibility());
     }
 
-    private LoginTypeActivity openPhoneLogin() {
+    /** The phone login screen, opened from the login screen with the consent ticked. */
+    public static LoginTypeActivity openPhoneLogin() {
         LoginActivityI login = TestApp.start(LoginActivityI.class);
         ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
         login.findViewById(R.id.tv_phone_login).performClick();
