@@ -47,7 +47,11 @@ public class RecommendFollowTest {
 
         click(root, "关注");
         // the following page may have loaded before the server recorded the follow: the user pulls it to refresh
-        pullToRefresh(root);
+        // (a pull while the page is still refreshing starts nothing, so the user pulls until the expert shows)
+        waitFor(() -> {
+            pullToRefresh(root);
+            return text(root).contains("共有1条最新方案");
+        });
         RecyclerView following = shownList(root, 1);
         waitFor(() -> text(following).contains("冷门"));
         assertEquals(1, rows(following).size());
