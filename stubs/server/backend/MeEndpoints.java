@@ -162,7 +162,7 @@ final class MeEndpoints {
         return list.isEmpty() ? new JsonObject() : list.get(0);
     }
 
-    /** The coin entries the app's sign-ins and purchases added in this run. */
+    /** The coin entries the app's sign-ins and purchases added in this run, newest first. */
     private static List<JsonObject> flows(BackendServer s) {
         return s.state("me_flows", new java.util.concurrent.CopyOnWriteArrayList<JsonObject>());
     }
@@ -175,7 +175,7 @@ final class MeEndpoints {
         flow.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         flow.addProperty("inout_type", change < 0 ? 2 : 1);
         flow.addProperty("change_money", (change < 0 ? "" : "+") + change);
-        flows(s).add(flow);
+        flows(s).add(0, flow);
     }
 
     private static List<JsonObject> userFlows(BackendServer s, JsonObject user) {

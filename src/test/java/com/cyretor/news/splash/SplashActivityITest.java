@@ -98,10 +98,10 @@ public class SplashActivityITest {
     }
 
     @Test
-    public void permissionsRefusedForGoodGoOnToTheMainScreenByEitherWayOutOfTheTip() {
+    public void permissionsRefusedForGoodGoOnToTheMainScreenByEveryWayOutOfTheTip() {
         TestApp.server(String.format(AD, 0));
         TestApp.launchedBefore();
-        for (int button : new int[]{com.king.common.R.id.tvCancel, com.king.common.R.id.tvSubmit}) {
+        for (int button : new int[]{com.king.common.R.id.tvCancel, com.king.common.R.id.tvSubmit, 0}) {
             ActivityController<SplashActivityI> screen = TestApp.controller(SplashActivityI.class,
                     new Intent(RuntimeEnvironment.getApplication(), SplashActivityI.class));
             SplashActivityI splash = screen.get();
@@ -114,12 +114,14 @@ public class SplashActivityITest {
             Dialog tip = ShadowDialog.getLatestDialog();
             assertEquals("提示 | 缺少必要的权限，请在设置中开启 | 取消 | 去设置", TestApp.text(tip.getWindow().getDecorView()));
 
-            tip.findViewById(button).performClick();
+            if (button == 0) tip.onBackPressed();
+            else tip.findViewById(button).performClick();
             if (button == com.king.common.R.id.tvSubmit) {
                 assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestApp.nextIntent().getAction());
                 assertFalse(splash.isFinishing());
                 screen.pause().stop().restart().resume();
             }
+            TestApp.idle();
             assertTrue(splash.isFinishing());
             TestApp.next(MainActivity.class);
         }

@@ -132,10 +132,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Tells the user a permission is missing and offers the app's page in the system settings;
-     * onRefused runs on cancel, or once the user comes back from the settings.
+     * onRefused runs on cancel (its button or Back), or once the user comes back from the settings.
      */
     protected void showSettingDialog(Runnable onRefused) {
-        new CommonDialog(this)
+        CommonDialog settingDialog = new CommonDialog(this)
                 .setContent(getString(R.string.king_permission_tip))
                 .setNegativeButton(getString(R.string.king_cancel), dialog -> {
                     dialog.dismiss();
@@ -150,8 +150,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         intent.setData(Uri.parse("package:" + getPackageName()));
                         startActivity(intent);
                     }
-                })
-                .show();
+                });
+        settingDialog.setOnCancelListener(dialog -> onRefused.run());
+        settingDialog.show();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.cyretor.news.R;
 import com.cyretor.news.TestApp;
 import com.cyretor.news.helper.UserHelper;
 import com.cyretor.news.main.MainActivity;
+import com.cyretor.news.main.me.userLevel.CoinCenterActivity;
 import com.cyretor.news.main.me.userLevel.CoinDetailActivity;
 import com.cyretor.news.main.recommend.Plans;
 import com.cyretor.news.main.recommend.activity.RecommendFollowActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -135,24 +137,29 @@ public class MeFragmentTest {
 
     @Test
     public void rechargeShowsOnlyWhileTheCentreMenuOffersItAndABoughtPlanLowersTheBalance() {
-        server(",'me_config':[{'red_status':0}],'plan_users':[{'user_id':7,'nickname':'老K'}],'plan_goods':["
+        BackendServer server = server(",'me_config':[{'red_status':0}],'me_sign':[{'day':3,'coin':10}],'plan_users':[{'user_id':7,'nickname':'老K'}],'plan_goods':["
                 + Plans.plan(101, 7, 1, "曼联主胜", 0, 38, 0, "2024-05-19") + "]");
         login(true);
         Fragment me = meTab();
         View tab = me.getView();
         waitFor(() -> texts(tab).contains("120"));
         assertEquals(View.GONE, tab.findViewById(R.id.view_recharge).getVisibility());
+        tab.findViewById(R.id.tv_sign).performClick();
+        TestApp.next(CoinCenterActivity.class);
+        waitFor(() -> server.lastRequest("/api/coin_index") != null);
 
-        // the plan is bought with the user's own coins: the Me tab and the coin detail show what is left
+        // the plan is bought with the user's own coins after the sign-in: the Me tab and the coin detail, newest
+        // row first, show what is left
         SchemeDetailActivity.start(me.getActivity(), 101);
         View plan = TestApp.next(SchemeDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> texts(plan).contains("解锁方案"));
         Plans.click(plan, "解锁方案");
         Plans.click(Plans.dialogWith("是否确认要解锁该方案？"), "确认");
-        waitFor(() -> texts(tab).contains("82"));
+        waitFor(() -> texts(tab).contains("92"));
         tab.findViewById(R.id.tv_sum).performClick();
         View detail = TestApp.next(CoinDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> texts(detail).contains("购买方案"));
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("82", "-38")));
+        List<String> rows = texts(detail);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("92", "-38")) && rows.indexOf("购买方案") < rows.indexOf("每日签到"));
     }
 }

@@ -105,6 +105,9 @@ public class BBNewMatchFollowFragment extends BaseFragment {
                     if (itemBean != null && itemBean.getMatch_id() == event.getMatchId()) {
                         if (i < mNewMatchItemAdapter.getItemCount()) {
                             bbNewMatchItems.remove(itemBean);
+                            // The next match of the same date takes over the date heading.
+                            if (itemBean.isTop() && i < bbNewMatchItems.size() && TextUtils.equals(bbNewMatchItems.get(i).getMatch_date(), itemBean.getMatch_date()))
+                                bbNewMatchItems.get(i).setTop(true);
                             break;
                         }
                     }

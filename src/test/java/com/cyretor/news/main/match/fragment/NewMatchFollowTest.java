@@ -90,6 +90,11 @@ public class NewMatchFollowTest {
         TestApp.waitFor(() -> server.lastRequest("/api/bb_match_push") != null);
         main.findViewById(R.id.fl_4).performClick();
         MatchTab.shows(followed, "热火");
+
+        // unfollowing the first match of a date hands the date heading on to the next one of that date
+        MatchTab.row(followed, "湖人").findViewById(R.id.iv_notice).performClick();
+        TestApp.idle();
+        assertEquals(View.VISIBLE, MatchTab.row(followed, "热火").findViewById(R.id.ll_top).getVisibility());
     }
 
     private static void assertLogin() {
