@@ -358,6 +358,20 @@ public final class BackendServer {
         }
     }
 
+    /** One page of the rows, each as row makes it, with the paging fields the app's paged lists read. */
+    public static JsonObject page(List<JsonObject> all, int page, int perPage, Function<JsonObject, ? extends JsonElement> row) {
+        page = Math.max(1, page);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) data.add(row.apply(all.get(i)));
+        JsonObject o = new JsonObject();
+        o.addProperty("current_page", page);
+        o.add("data", data);
+        o.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        o.addProperty("per_page", perPage);
+        o.addProperty("total", all.size());
+        return o;
+    }
+
     public static JsonArray array(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);

@@ -210,16 +210,7 @@ final class BbsEndpoints {
 
     /** A page of comments or replies: current_page, last_page, total, data. */
     private static JsonObject commentPage(BackendServer s, List<JsonObject> list, int page) {
-        page = Math.max(1, page);
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) rows.add(commentJson(s, list.get(i)));
-        JsonObject o = new JsonObject();
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        o.addProperty("per_page", PAGE_SIZE);
-        o.addProperty("total", list.size());
-        o.add("data", rows);
-        return o;
+        return BackendServer.page(list, page, PAGE_SIZE, c -> commentJson(s, c));
     }
 
     /** A comment or reply as the app reads it: its writer, whom it answers, and its number of replies. */

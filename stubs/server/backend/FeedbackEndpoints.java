@@ -77,16 +77,7 @@ final class FeedbackEndpoints {
                 if (f.get("user_id").getAsString().equals(userId)) all.add(f);
             }
             all.sort(Comparator.comparing((JsonObject f) -> f.get("feedback_time").getAsString()).reversed());
-            int page = Math.max(1, r.intParam("page", 1));
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) data.add(all.get(i));
-            JsonObject o = new JsonObject();
-            o.addProperty("current_page", page);
-            o.add("data", data);
-            o.addProperty("last_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            o.addProperty("per_page", PAGE_SIZE);
-            o.addProperty("total", all.size());
-            return o;
+            return BackendServer.page(all, r.intParam("page", 1), PAGE_SIZE, f -> f);
         });
         // Qiniu's form upload: token, key and the file; answered as Qiniu answers ({"hash", "key"}, no envelope). An
         // upload without a token issued here is refused with a failing HTTP status (an ApiError's envelope comes with

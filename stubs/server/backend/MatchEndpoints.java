@@ -165,18 +165,10 @@ final class MatchEndpoints {
     }
 
     private static JsonObject page(BackendServer.Request r, List<JsonObject> all, java.util.function.Function<JsonObject, JsonArray> row) {
-        int page = Math.max(1, r.intParam("page", 1));
-        int from = (page - 1) * PER_PAGE;
-        JsonArray data = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + PER_PAGE); i++) data.add(row.apply(all.get(i)));
-        JsonObject o = new JsonObject();
-        o.addProperty("current_page", page);
-        o.add("data", data);
+        JsonObject o = BackendServer.page(all, r.intParam("page", 1), PER_PAGE, row);
+        int from = (o.get("current_page").getAsInt() - 1) * PER_PAGE;
         o.addProperty("from", from + 1);
-        o.addProperty("last_page", Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE));
-        o.addProperty("per_page", PER_PAGE);
-        o.addProperty("to", from + data.size());
-        o.addProperty("total", all.size());
+        o.addProperty("to", from + o.getAsJsonArray("data").size());
         return o;
     }
 

@@ -210,19 +210,12 @@ final class MessageEndpoints {
 
     /** One page of rows, with the paging fields the app's paged lists read. */
     private static JsonObject page(List<JsonObject> rows, int page) {
-        page = Math.max(1, page);
+        JsonObject o = BackendServer.page(rows, page, PER_PAGE, row -> row);
+        page = o.get("current_page").getAsInt();
         int from = Math.min(rows.size(), (page - 1) * PER_PAGE);
-        int to = Math.min(rows.size(), from + PER_PAGE);
-        int last = Math.max(1, (rows.size() + PER_PAGE - 1) / PER_PAGE);
-        JsonObject o = new JsonObject();
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", last);
-        o.addProperty("per_page", PER_PAGE);
-        o.addProperty("total", rows.size());
         o.addProperty("from", from + 1);
-        o.addProperty("to", to);
-        o.addProperty("atLastPage", page >= last);
-        o.add("data", BackendServer.array(rows.subList(from, to)));
+        o.addProperty("to", from + o.getAsJsonArray("data").size());
+        o.addProperty("atLastPage", page >= o.get("last_page").getAsInt());
         return o;
     }
 

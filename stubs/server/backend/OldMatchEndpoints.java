@@ -109,24 +109,15 @@ final class OldMatchEndpoints {
 
     private static JsonObject page(BackendServer s, BackendServer.Request r, List<JsonObject> all) {
         Set<Integer> follows = follows(s, r);
-        int page = Math.max(1, r.intParam("page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PER_PAGE; i < Math.min(all.size(), page * PER_PAGE); i++) {
-            JsonObject m = all.get(i).deepCopy();
+        return BackendServer.page(all, r.intParam("page", 1), PER_PAGE, match -> {
+            JsonObject m = match.deepCopy();
             JsonObject c = s.first("old_competitions", "competition_id", m.get("competition_id").getAsString());
             m.addProperty("competition_name", c == null ? "" : c.get("short_name_zh").getAsString());
             m.addProperty("match_time_zh", m.get("time").getAsString());
             m.addProperty("match_time", date(m).atTime(LocalTime.parse(m.get("time").getAsString())).atZone(MatchEndpoints.ZONE).toEpochSecond());
             m.addProperty("is_push", follows.contains(m.get("match_id").getAsInt()) ? 1 : 0);
-            data.add(m);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("current_page", page);
-        o.add("data", data);
-        o.addProperty("last_page", Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE));
-        o.addProperty("per_page", PER_PAGE);
-        o.addProperty("total", all.size());
-        return o;
+            return m;
+        });
     }
 
     /** The matches the user follows, as match_push (MatchEndpoints) keeps them. */
