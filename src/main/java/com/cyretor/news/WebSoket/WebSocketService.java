@@ -50,16 +50,21 @@ public class WebSocketService extends Service {
 
     @Override
     public void onDestroy() {
-        if (webSocketClient.isConnecting()) {
-            webSocketClient.close();
+        WebSocketClient client;
+        synchronized (this) {
+            mDestroyed = true;
+            client = webSocketClient;
+            // Cancelling the timer drops any reconnect still pending, so none runs after the service
+            // is gone.
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
+        }
+        if (client.isConnecting() || client.isOpen()) {
+            client.close();
         }
         super.onDestroy();
-        // Cancelling the timer drops any reconnect still pending, so none runs after the service
-        // is gone.
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
     }
 
     class MySocketClient extends WebSocketClient {
@@ -103,32 +108,37 @@ public class WebSocketService extends Service {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            // 非远程关闭时，5秒后尝试重新连接
-            if (!remote) {
-                // Only a locally initiated close schedules a reconnect. A close from the server
-                // does not. One Timer is reused across closes.
-                if (mTimer == null) mTimer = new Timer();
-                mTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        // mCloseCount starts at 0 and is not reset after a successful connect.
-                        // With a limit of 5, attempts run at counts 0 to 5, so at most six in the
-                        // service's lifetime.
-                        if (mCloseCount <= MAX_CLOSE_COUNT) {// 最大重连次数
-                            try {
-                                // A new client object is built because a java-websocket client
-                                // cannot be connected a second time.
-                                webSocketClient = new MySocketClient(serverURI);
-                                webSocketClient.connect();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                ApiServiceWrapper.errorLog(null,"WebSocket 异常："+e.getMessage());
+            synchronized (WebSocketService.this) {
+                // 服务运行中且为当前连接关闭时，5秒后尝试重新连接
+                if (!mDestroyed && webSocketClient == this) {
+                    // A close of the client in use schedules a reconnect while the service is
+                    // running. One Timer is reused across closes.
+                    if (mTimer == null) mTimer = new Timer();
+                    mTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            synchronized (WebSocketService.this) {
+                                // mCloseCount starts at 0 and is not reset after a successful connect.
+                                // With a limit of 5, attempts run at counts 0 to 5, so at most six in the
+                                // service's lifetime.
+                                if (!mDestroyed && webSocketClient == MySocketClient.this
+                                        && mCloseCount <= MAX_CLOSE_COUNT) {// 最大重连次数
+                                    try {
+                                        // A new client object is built because a java-websocket client
+                                        // cannot be connected a second time.
+                                        webSocketClient = new MySocketClient(serverURI);
+                                        webSocketClient.connect();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        ApiServiceWrapper.errorLog(null,"WebSocket 异常："+e.getMessage());
+                                    }
+                                }
+                                // The count rises even when the attempt is skipped or throws.
+                                mCloseCount++;
                             }
                         }
-                        // The count rises even when the attempt is skipped or throws.
-                        mCloseCount++;
-                    }
-                }, 5000);
+                    }, 5000);
+                }
             }
         }
 
@@ -141,17 +151,27 @@ public class WebSocketService extends Service {
     Timer mTimer;
     int mCloseCount;
     final int MAX_CLOSE_COUNT = 5;
+    boolean mDestroyed;
 
     public class MsgBinder extends Binder {
         public void sendMessage(String msgType, String gamID) {
+            WebSocketClient client;
+            synchronized (WebSocketService.this) {
+                client = webSocketClient;
+            }
             try {
                 // Type and id are joined with no separator, so "A" plus "12" sends "A12".
-                webSocketClient.send(msgType + gamID);
+                client.send(msgType + gamID);
                 LogUtil.e("WebSocketService:", msgType + gamID);
             } catch (Exception e) {
                 // 发送失败时重新建立连接
-                webSocketClient = new MySocketClient(serverURI);
-                webSocketClient.connect();
+                synchronized (WebSocketService.this) {
+                    if (webSocketClient == client) {
+                        webSocketClient = new MySocketClient(serverURI);
+                        webSocketClient.connect();
+                    }
+                }
+                client.close();
             }
 
         }
