@@ -236,7 +236,9 @@ public class DataContentFragment extends BaseFragment {
         mRightTip.setOnClickListener(view -> {
             try {
                 showPicker();
-            }catch (Exception e){}
+            }catch (Exception e){
+                Log.e("DataContentFragment", "showPicker", e);
+            }
 
         });
 
