@@ -61,10 +61,8 @@ public class CompetitionStageEntityWrapper {
             mListBeans = mEntity.getList();
             if (mListBeans != null) {
                 for (int i = 0; i < mListBeans.size(); i++) {
-                    if (mListBeans.get(i) != null) {
-                        List<CompetitionStageEntity.StagesBean> stagesBeanList = mListBeans.get(i).getStages();
-                        mStagesBeans.add(stagesBeanList);
-                    }
+                    List<CompetitionStageEntity.StagesBean> stagesBeanList = mListBeans.get(i) != null ? mListBeans.get(i).getStages() : null;
+                    mStagesBeans.add(stagesBeanList);
                 }
             } else {
                 mListBeans = new ArrayList<>();
@@ -170,7 +168,7 @@ public class CompetitionStageEntityWrapper {
 
         for (int i = 0; i < mEntity.getList().size(); i++) {
             CompetitionStageEntity.ListBean listBean = mEntity.getList().get(i);
-            if (listBean.getStages() == null) continue;
+            if (listBean == null || listBean.getStages() == null) continue;
             for (int j = 0; j < listBean.getStages().size(); j++) {
                 CompetitionStageEntity.StagesBean stagesBean = listBean.getStages().get(j);
                 if (stageId == stagesBean.getStage_id() && roundId == stagesBean.getRound_id()) {
