@@ -53,6 +53,8 @@ public class DataPlayerSeasonFragment extends BaseLoadFragment<DataCommonPresent
      * Set in onDestroy. Once it is true, onRefreshView drops late results.
      */
     boolean mIsDestroy;
+    public DataPlayerSeasonFragment(){
+    }
     DataPlayerSeasonFragment(SeasonMenuEntity.CompetitionEntity competitionEntity){
         mCompetitionEntity =competitionEntity;
     }
@@ -132,6 +134,9 @@ public class DataPlayerSeasonFragment extends BaseLoadFragment<DataCommonPresent
         if(null==getActivity()||mIsDestroy){
             return;
         }
+        if(null==entity||null==entity.menu_list||entity.menu_list.isEmpty()){
+            return;
+        }
         mEntity=entity;
         mAdapter =new DataTypeAdapter(getActivity());
         mAdapter.setDataList(entity.menu_list);
@@ -149,10 +154,10 @@ public class DataPlayerSeasonFragment extends BaseLoadFragment<DataCommonPresent
         FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
 
         // A fragment not yet added is added with its class name as tag, after the current one is
-        // hidden. One already added is shown in place of the current one.
+        // removed. One already added is shown in place of the current one.
         if (!targeFragment.isAdded()) {
             if(null!=mCurrentFragment){
-                transaction.hide(mCurrentFragment);
+                transaction.remove(mCurrentFragment);
             }
             transaction.add(R.id.data_content,targeFragment,targeFragment.getClass().getName());
         } else {
