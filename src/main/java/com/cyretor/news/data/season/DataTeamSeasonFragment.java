@@ -49,6 +49,8 @@ public class DataTeamSeasonFragment extends BaseLoadFragment<DataCommonPresenter
     Fragment mCurrentFragment;
     StatsMenuEntity mEntity;
     SeasonMenuEntity.CompetitionEntity mCompetitionEntity;
+    public DataTeamSeasonFragment(){
+    }
     DataTeamSeasonFragment(SeasonMenuEntity.CompetitionEntity competitionEntity){
         mCompetitionEntity =competitionEntity;
     }
@@ -122,6 +124,9 @@ public class DataTeamSeasonFragment extends BaseLoadFragment<DataCommonPresenter
 
     @Override
     public void onRefreshView(StatsMenuEntity entity) {
+        if(null==entity||null==entity.menu_list||entity.menu_list.isEmpty()){
+            return;
+        }
         mEntity=entity;
         mAdapter =new DataTypeAdapter(getActivity());
         mAdapter.setDataList(entity.menu_list);
@@ -139,10 +144,10 @@ public class DataTeamSeasonFragment extends BaseLoadFragment<DataCommonPresenter
         FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
 
         // A fragment not yet added is added with its class name as tag into team_content, after
-        // the current one is hidden. One already added is shown in place of the current one.
+        // the current one is removed. One already added is shown in place of the current one.
         if (!targeFragment.isAdded()) {
             if(null!=mCurrentFragment){
-                transaction.hide(mCurrentFragment);
+                transaction.remove(mCurrentFragment);
             }
             transaction.add(R.id.team_content,targeFragment,targeFragment.getClass().getName());
         } else {
