@@ -236,9 +236,8 @@ public class DataFragment extends BaseLoadStatusBarFragment<DataPresenter> imple
         mTabLayoutHelper.init(mViewPager, mTabLayout, mTitls, mCurPostion);
 
 
-        // Requires at least one competition; with an empty list, get throws
-        // IndexOutOfBoundsException.
-        mCurSeasonMenuEntity = mCompetitionList.get(mCurPostion);
+        // With an empty list there is no current competition.
+        mCurSeasonMenuEntity = mCompetitionList.isEmpty() ? null : mCompetitionList.get(mCurPostion);
     }
 
     /**
