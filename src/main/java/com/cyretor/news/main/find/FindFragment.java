@@ -3,6 +3,7 @@ package com.cyretor.news.main.find;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,6 +107,14 @@ public class FindFragment extends BaseStatusBarFragment {
                 } else {
                     fragment = FindItemFragment.getInstance(chan.getChan_id(), chan.getCompetition_id(), chan.getIs_recommend() == 1);
                 }
+                mFragmentSparseArray.put(position, fragment);
+                return fragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
                 mFragmentSparseArray.put(position, fragment);
                 return fragment;
             }
