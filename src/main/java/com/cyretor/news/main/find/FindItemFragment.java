@@ -84,8 +84,8 @@ public class FindItemFragment extends BaseFragment {
 
     /**
      * Counts header requests that came back with nothing to show. It is reset on each refresh. The
-     * header is dropped only when this reaches 2, meaning the channel detail and the recommend
-     * result were both empty.
+     * header is dropped only when every header request of the channel was empty: 2 for recommend
+     * channels (detail and recommend result), 1 otherwise (detail only).
      */
     private int mRequestFinishCount;
 
@@ -187,7 +187,7 @@ public class FindItemFragment extends BaseFragment {
                     mAdapter.setHeaderViewAndNotify(mFindItemHeaderView);
                 } else {
                     mRequestFinishCount++;
-                    if (mRequestFinishCount == 2) {
+                    if (mRequestFinishCount == (mRecommend ? 2 : 1)) {
                         mAdapter.setHeaderViewAndNotify(null);
                     }
                 }
@@ -319,9 +319,10 @@ public class FindItemFragment extends BaseFragment {
                         .into(ivImage);
             }
 
-            // Closing removes the row's content views. The row is filled again only when the
+            flContent.setVisibility(View.VISIBLE);
+            // Closing hides the row's content views. The row is shown again only when the
             // holder is bound again.
-            imageCloseAd.setOnClickListener(v -> flContent.removeAllViews());
+            imageCloseAd.setOnClickListener(v -> flContent.setVisibility(View.GONE));
 
             flContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -388,7 +389,7 @@ public class FindItemFragment extends BaseFragment {
         }
 
         //广点通
-        NativeUnifiedAD nativeAD = new NativeUnifiedAD(mActivity, "YOUR_GDT_APP_ID", YhlPositionId.INFORMATION_POS_ID[new Random().nextInt(YhlPositionId.INFORMATION_POS_ID.length - 1)], new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeAD = new NativeUnifiedAD(mActivity, "YOUR_GDT_APP_ID", YhlPositionId.INFORMATION_POS_ID[new Random().nextInt(YhlPositionId.INFORMATION_POS_ID.length)], new NativeADUnifiedListener() {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtil.e("NativeUnifiedADData", "adError:" + adError.getErrorMsg());
@@ -585,9 +586,10 @@ public class FindItemFragment extends BaseFragment {
                         .into(ivImage);
                 //添加点击关闭事件
                 imageCloseAd.setOnClickListener(v -> {
-                    // Closing also destroys the ad data. That ad stays in the position map, and
-                    // the same position is given that ad again on its next bind.
+                    // Closing also destroys the ad data and removes it from the position map, so
+                    // the position takes another pooled ad on its next bind.
                     viewGroup.removeAllViews();
+                    findItemAdapter.nativeUnifiedADDataArrayMap.values().remove(nativeUnifiedADData);
                     nativeUnifiedADData.destroy();
                 });
             }
