@@ -99,6 +99,7 @@ public class FindItemHeaderView extends LinearLayout {
      */
     public void loadData(NewsChanDetailEntity entity) {
         List<BannerListEntity.BannerBean> banner = entity.getBanner();
+        boolean hadBanner = mHasBanner;
         mHasBanner = banner != null && banner.size() > 0;
         if (mHasBanner) {
             // The banner view takes the list in the banner list's own wrapper.
@@ -107,6 +108,9 @@ public class FindItemHeaderView extends LinearLayout {
             mBannerView.loadData(bannerListEntity);
             mBannerView.setVisibility(VISIBLE);
         } else {
+            if (hadBanner) {
+                mBannerView.onStop();
+            }
             mBannerView.setVisibility(GONE);
         }
 
