@@ -51,6 +51,7 @@ public class NewMatchFilterActivity extends BaseActivity {
     ViewPager vpContent;
 
     List<String> mTitles = new ArrayList<>();
+    List<FilterComListEntity.FilterListBean> mTabFilterList = new ArrayList<>();
     FilterComListEntity mFilterComListEntity;
     ViewPagerAdapter mAdapter;
     int mCurrentPage;
@@ -149,9 +150,9 @@ public class NewMatchFilterActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 mCurrentPage = position;
                 // The fragment list only holds pages that getItem has already created, so it can
-                // be shorter than the page count.
-                if (position >= 0 && position < mAdapter.getFragments().size()) {
-                    mAdapter.getFragments().get(position).updateFilterListBean(mFilterComListEntity.getFilter_list().get(position));
+                // be shorter than the page count or hold empty slots.
+                if (position >= 0 && position < mAdapter.getFragments().size() && mAdapter.getFragments().get(position) != null) {
+                    mAdapter.getFragments().get(position).updateFilterListBean(mTabFilterList.get(position));
                 }
 
             }
@@ -215,6 +216,7 @@ public class NewMatchFilterActivity extends BaseActivity {
     private void loadData(FilterComListEntity filterComListEntity) {
         // Titles are cleared so that a repeated load does not append a second copy of the tabs.
         mTitles.clear();
+        mTabFilterList.clear();
         mFilterComListEntity = filterComListEntity;
 
         List<FilterComListEntity.FilterListBean> filterList = mFilterComListEntity.getFilter_list();
@@ -226,6 +228,7 @@ public class NewMatchFilterActivity extends BaseActivity {
                 // list.
                 if (!TextUtils.isEmpty(filterListBean.getT()) && filterListBean.getC() != null) {
                     mTitles.add(filterListBean.getT());
+                    mTabFilterList.add(filterListBean);
                     List<FilterComListEntity.FilterListBean.CBean> cBeanList = filterListBean.getC();
                     Iterator iterator = cBeanList.iterator();
                     while (iterator.hasNext()) {
@@ -305,16 +308,19 @@ public class NewMatchFilterActivity extends BaseActivity {
             NewMatchFliterFragment fliterFragment = null;
             // A fragment already cached for this position is returned as it is; otherwise a new
             // one is created and cached.
-            if (mFragments.size() > position) {
+            if (mFragments.size() > position && mFragments.get(position) != null) {
                 fliterFragment = mFragments.get(position);
             } else {
                 fliterFragment = NewMatchFliterFragment.getInstance(mTitles.get(position), mCallback);
-                // The group bean is attached only when both the list and its entry at this
-                // position are non-null.
-                if ((mFilterComListEntity.getFilter_list() != null && mFilterComListEntity.getFilter_list().get(position) != null)) {
-                    fliterFragment.setFilterListBean(mFilterComListEntity.getFilter_list().get(position));
+                // The group bean is attached only when the tab's entry at this position is
+                // non-null.
+                if (mTabFilterList.get(position) != null) {
+                    fliterFragment.setFilterListBean(mTabFilterList.get(position));
                 }
-                mFragments.add(fliterFragment);
+                while (mFragments.size() <= position) {
+                    mFragments.add(null);
+                }
+                mFragments.set(position, fliterFragment);
             }
             return fliterFragment;
         }
