@@ -391,12 +391,16 @@ public class BBNewMatchItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ivNotice.setSelected(bean.getIs_push() == 1);
                         ToastUtil.showToast((bean.getIs_push() == 0 ? "已取消" : "已设置") + bean.getCompetition_name() + "赛事提醒");
                         // The bean, the icon and this event are all updated before the request is
-                        // sent. Neither callback changes them afterwards.
+                        // sent. An error reverts them afterwards.
                         EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), bean.getIs_push() == 1));
                         NewsRequestBusiness business = new NewsRequestBusiness();
                         business.bbMatchPush("" + bean.getMatch_id(), bean.getIs_push(), new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable error) {
+                                bean.setIs_push(bean.getIs_push() == 0 ? 1 : 0);
+                                notifyDataSetChanged();
+                                ToastUtil.showToast("设置失败");
+                                EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), bean.getIs_push() == 1));
                             }
 
                             @Override
@@ -421,6 +425,8 @@ public class BBNewMatchItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 tvHomeExp.setVisibility(View.GONE);
                 tvCenterExp.setVisibility(View.GONE);
                 tvAwayExp.setVisibility(View.GONE);
+                ivHomeExp.setVisibility(View.GONE);
+                ivAwayExp.setVisibility(View.GONE);
                 return;
             }
 
