@@ -563,8 +563,8 @@ public class NewMatchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         // The bean and icon are toggled first and the events are posted next, then
-                        // the request is sent. Both callbacks are empty, so the request result
-                        // never changes the row.
+                        // the request is sent. A failed request shows the error, reverts the toggle
+                        // on the bean and the row, and posts the reverted state.
                         bean.setIs_push(bean.getIs_push() == 0 ? 1 : 0);
                         ivNotice.setSelected(bean.getIs_push() == 1);
                         ToastUtil.showToast((bean.getIs_push() == 0 ? "已取消" : "已设置") + bean.getCompetition_name() + "赛事提醒");
@@ -574,10 +574,16 @@ public class NewMatchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (mType == ALL_TYPE && bean.getIs_push() == 1) {
                             EventBus.getDefault().post(new MatchFollowTagNotifyEvent(true));
                         }
+                        final int pushed = bean.getIs_push();
                         new NewsRequestBusiness().setMatchPush(bean.getMatch_id() + "", bean.getIs_push(), new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable e) {
-
+                                ToastUtil.showToast(e);
+                                if (bean.getIs_push() == pushed) {
+                                    bean.setIs_push(pushed == 1 ? 0 : 1);
+                                    EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), bean.getIs_push() == 1));
+                                    refreshMatchItemFollow(bean.getMatch_id(), bean.getIs_push() == 1);
+                                }
                             }
 
                             @Override
