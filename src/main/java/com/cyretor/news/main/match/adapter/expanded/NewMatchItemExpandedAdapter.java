@@ -144,7 +144,7 @@ public class NewMatchItemExpandedAdapter extends ExpandableRecyclerViewAdapter<N
             for (int position = 0; position < mNewMatchItemBeans.size(); position++) {
                 NewMatchItemBean data = mNewMatchItemBeans.get(position);
                 if (data != null && data.getMatch_id() == match_id) {
-                    if (position < getItemCount()) {
+                    if (position < mNewMatchItemBeans.size()) {
                         data.setIs_push(isFollowed ? 1 : 0);
                         // position indexes the flat match list, not the rows, which count the group heads
                         notifyDataSetChanged();
@@ -234,8 +234,8 @@ public class NewMatchItemExpandedAdapter extends ExpandableRecyclerViewAdapter<N
 
     @Override
     public int getMatchType(int flatPosition) {
-        // Returns -1 for positions outside the flat list or groups of another class.
-        if (mNewMatchItemBeans != null && flatPosition >= 0 && flatPosition < mNewMatchItemBeans.size()) {
+        // Returns -1 for an empty list, positions outside the rows or groups of another class.
+        if (mNewMatchItemBeans != null && !mNewMatchItemBeans.isEmpty() && flatPosition >= 0 && flatPosition < getItemCount()) {
             ExpandableListPosition unflattenedPos = expandableList.getUnflattenedPosition(flatPosition);
             int groupPos = unflattenedPos.groupPos;
             if (groupPos < expandableList.groups.size() && expandableList.groups.get(groupPos) instanceof NewMatchItemGroup) {
