@@ -37,6 +37,11 @@ public class NewMatchItemGroup extends ExpandableGroup<NewMatchItemBean> {
         return !TextUtils.isEmpty(getTitle()) && getTitle().equals(stadiumBean.getTitle());
     }
 
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(getTitle()) ? super.hashCode() : getTitle().hashCode();
+    }
+
     public int getMatchType() {
         return mMatchType;
     }
