@@ -229,6 +229,7 @@ public class NewMatchItemViewHolder extends ChildViewHolder {
             ivNotice.setVisibility(MatchUtil.isFBVisibleRing(bean.getStatus_id()) ? View.VISIBLE : View.INVISIBLE);
         }
         ivNotice.setSelected(bean.getIs_push() == 1);
+        ivNotice.setTag(bean);
         // The click listener is attached only while the bell is visible. Otherwise it is cleared
         // so that a recycled holder cannot toggle the bean of an earlier row.
         if (ivNotice.getVisibility() == View.VISIBLE) {
@@ -251,6 +252,7 @@ public class NewMatchItemViewHolder extends ChildViewHolder {
                     }
                     // This toggles the push flag: 0 becomes 1, and any other value becomes 0. The
                     // bell, the toast and the events below all read the new value.
+                    final int oldPush = bean.getIs_push();
                     bean.setIs_push(bean.getIs_push() == 0 ? 1 : 0);
                     ivNotice.setSelected(bean.getIs_push() == 1);
                     ToastUtil.showToast((bean.getIs_push() == 0 ? "已取消" : "已设置") + bean.getCompetition_name() + "赛事提醒");
@@ -264,7 +266,12 @@ public class NewMatchItemViewHolder extends ChildViewHolder {
                     new NewsRequestBusiness().setMatchPush(bean.getMatch_id() + "", bean.getIs_push(), new BaseSubscriber<BaseResponse<String>>(mActivity) {
                         @Override
                         public void onError(ExceptionHandle.RespondThrowable respondThrowable) {
-
+                            bean.setIs_push(oldPush);
+                            if (ivNotice.getTag() == bean) {
+                                ivNotice.setSelected(oldPush == 1);
+                            }
+                            ToastUtil.showToast(bean.getCompetition_name() + "赛事提醒设置失败");
+                            EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), oldPush == 1));
                         }
 
                         @Override
