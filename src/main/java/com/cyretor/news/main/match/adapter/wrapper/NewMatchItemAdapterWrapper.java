@@ -171,7 +171,7 @@ public class NewMatchItemAdapterWrapper implements INewMatchItemAdapterFeature {
                 bsExp.setAway(new NewMatchItemBean.ExDataBean.DataBean((int) oddsIdJa.get(8), oddsNameJa.getString(8)));
                 matchItemBean.setBs_exp(bsExp);
 
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }
