@@ -103,11 +103,11 @@ public class EntityUtil {
             exDataBean.setAway(new ExDataBean.DataBean(doubleToInt(data.get(8)), typeStr.get(8)));
             ret.setBs_exp(exDataBean);
 
-            // Accepts the count as a numeric string or an Integer; null leaves it unset.
+            // Accepts the count as a numeric string or a number; null leaves it unset.
             if (source.get(22) instanceof String) {
                 ret.setScheme_count(Integer.valueOf((String) source.get(22)));
             } else if (source.get(22) != null) {
-                ret.setScheme_count((Integer) source.get(22));
+                ret.setScheme_count(((Number) source.get(22)).intValue());
             }
 
             List<Object> sealings = (List<Object>) source.get(23);
