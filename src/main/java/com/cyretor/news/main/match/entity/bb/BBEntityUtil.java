@@ -122,12 +122,12 @@ public class BBEntityUtil {
             bs_exp.setAway(new BBNewMatchItemBean.ExDataBean.DataBean(doubleToInt(nums.get(8)), exps.get(8)));
             bbNewMatchItemBean.setBs_exp(bs_exp);//大小球
 
-            // Slot 21 may be a numeric String or an Integer. A null leaves the count unset. A
+            // Slot 21 may be a numeric String or a number. A null leaves the count unset. A
             // non-numeric string throws NumberFormatException and lands in the catch.
             if (arrays.get(21) instanceof String) {
                 bbNewMatchItemBean.setScheme_count(Integer.valueOf((String) arrays.get(21)));//推荐方案数量
             } else if (arrays.get(21) != null) {
-                bbNewMatchItemBean.setScheme_count((Integer) arrays.get(21));//推荐方案数量
+                bbNewMatchItemBean.setScheme_count(((Number) arrays.get(21)).intValue());//推荐方案数量
             }
 
             // Slot 22 is read only when the item has exactly 23 entries. Shorter items leave
