@@ -75,6 +75,7 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
     private static final String EXTRA_DATE_STR = "EXTRA_DATE_STR";
     private String mDate;
     private boolean mIsToday;
+    private boolean mServiceBound;
 
     private Timer mRefreshTimer;
     private final int DELAY_REFRESH_TIME = 4000;//4s 进入栈之后才开始执行
@@ -186,6 +187,7 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
             // Only today's list binds the socket service; msgBinder stays null otherwise, which
             // also keeps the timer task idle.
             mActivity.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            mServiceBound = true;
         }
     }
 
@@ -213,9 +215,10 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
         super.onResume();
 
         if (mIsToday) {
-            if (mRefreshTimer == null) {
-                mRefreshTimer = new Timer();
+            if (mRefreshTimer != null) {
+                return;
             }
+            mRefreshTimer = new Timer();
             // The task runs on the Timer thread. It only reads the adapter list and sends socket
             // requests; list updates come back through the MAIN-thread event handlers.
             mRefreshTimer.schedule(new TimerTask() {
@@ -271,9 +274,9 @@ public class BBNewMatchAllItemFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mIsToday) {
-            // msgBinder is set only after the connection succeeds; unbinding happens only in that
-            // case.
-            if (msgBinder != null) {
+            // Unbinding happens whenever bindService was called, even if no binder arrived yet.
+            if (mServiceBound) {
+                mServiceBound = false;
                 mActivity.unbindService(conn);
             }
         }
