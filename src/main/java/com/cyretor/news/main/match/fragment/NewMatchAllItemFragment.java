@@ -132,9 +132,10 @@ public class NewMatchAllItemFragment extends BaseFragment {
         // A cancelled java.util.Timer cannot take new tasks, so onStop drops it and a new one is
         // created here.
         if (mIsToday) {
-            if (mRefreshTimer == null) {
-                mRefreshTimer = new Timer();
+            if (mRefreshTimer != null) {
+                mRefreshTimer.cancel();
             }
+            mRefreshTimer = new Timer();
             mRefreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -161,10 +162,9 @@ public class NewMatchAllItemFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service is bound only for today's list, and only unbound after a binder has arrived.
+        // The service is bound only for today's list.
         if (mIsToday)
-            if (null != msgBinder)
-                mActivity.unbindService(conn);
+            mActivity.unbindService(conn);
         EventBus.getDefault().unregister(this);
     }
 
@@ -533,7 +533,7 @@ public class NewMatchAllItemFragment extends BaseFragment {
     ServiceConnection conn = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // Stays null until the service connects, and the timer and onDestroy check it.
+            // Stays null until the service connects, and the timer checks it.
             msgBinder = (WebSocketService.MsgBinder) service;//获取MsgBinder通讯服务
         }
 
@@ -564,9 +564,8 @@ public class NewMatchAllItemFragment extends BaseFragment {
                     if (!mAdapterWrapper.isCollapsed(position)) {
                         int childCount = mAdapterWrapper.getGroupByPositionChildCount(position);
                         if (rvContent.getLayoutManager() instanceof OffsetLinearLayoutManager
-                                && position < rvContent.getLayoutManager().getChildCount()
-                                && rvContent.getLayoutManager().getChildAt(position) != null) {
-                            int itemHeight = ((OffsetLinearLayoutManager) (rvContent.getLayoutManager())).getChildAt(position).getHeight();
+                                && rvContent.getLayoutManager().findViewByPosition(position) != null) {
+                            int itemHeight = ((OffsetLinearLayoutManager) (rvContent.getLayoutManager())).findViewByPosition(position).getHeight();
                             rvContent.scrollBy(0, -(childCount - 1) * itemHeight);
                         }
                     }
