@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 public class NewMatchFliterFragment extends BaseFragment {
     @BindView(R.id.rv_content)
@@ -117,7 +118,7 @@ public class NewMatchFliterFragment extends BaseFragment {
             mAdapter.setDataList(mFilterListBean.getC());
 
             // Collect the distinct first letters of the groups for the side index bar
-            Set<String> stringSet = new HashSet<>();
+            Set<String> stringSet = new TreeSet<>();
 
             for (int i = 0; i < mFilterListBean.getC().size(); i++) {
                 FilterComListEntity.FilterListBean.CBean CBean = mFilterListBean.getC().get(i);
