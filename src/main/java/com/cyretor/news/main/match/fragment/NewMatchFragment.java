@@ -501,7 +501,7 @@ public class NewMatchFragment extends BaseStatusBarFragment {
                     });
                 }
                 mBallSettingContentView.bindData();
-                mPopupMenuUtil.showShadowPopup(ivFilter, mBallSettingContentView);
+                mPopupMenuUtil.showShadowPopup(ivSetting, mBallSettingContentView);
                 Statistics.buttonClick(mContext,"Match_list_setting");
                 break;
         }
