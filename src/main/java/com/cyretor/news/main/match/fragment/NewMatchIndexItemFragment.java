@@ -147,6 +147,7 @@ public class NewMatchIndexItemFragment extends BaseFragment {
      */
     private void execSchedule() {
         if (!mIsCancelTimer) {
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
