@@ -135,6 +135,7 @@ public class BBMatchDetailHeader2View extends FrameLayout {
             showSection(tvHomeSection2Title, tvHomeSection2, tvAwaySection2, matchInfo.getHome_score().get(1), matchInfo.getAway_score().get(1));
             showSection(tvHomeSection3Title, tvHomeSection3, tvAwaySection3, matchInfo.getHome_score().get(2), matchInfo.getAway_score().get(2));
             showSection(tvHomeSection4Title, tvHomeSection4, tvAwaySection4, matchInfo.getHome_score().get(3), matchInfo.getAway_score().get(3));
+            showSection(tvHomeSection5Title, tvHomeSection5, tvAwaySection5, matchInfo.getHome_score().get(4), matchInfo.getAway_score().get(4));
         }
         tvHomeSectionSum.setText(matchInfo.getHome_all_score());
         tvAwaySectionSum.setText(matchInfo.getAway_all_score());
