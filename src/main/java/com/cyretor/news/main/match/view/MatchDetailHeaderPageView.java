@@ -65,7 +65,7 @@ public class MatchDetailHeaderPageView extends FrameLayout {
   }
 
   public MatchDetailHeaderPageView(@NonNull Context context, int statusBarHeight) {
-    this(context, null);
+    super(context, null);
     // The height set here becomes the title's top margin in loadData.
     init(statusBarHeight);
   }
