@@ -88,7 +88,9 @@ public class BBNewMatchViewModel extends ViewModel {
      * load-more flag for paging.
      */
     public void followMatchList(Activity activity, String is_lottery, String comp_ids, int page, boolean loadMore) {
-        mShowProgressMutableLiveData.setValue(true);
+        if (!loadMore) {
+            mShowProgressMutableLiveData.setValue(true);
+        }
         mLoadMoreFinishMutableLiveData.setValue(false);
         NewsRequestBusiness business = new NewsRequestBusiness();
         business.bbFollowList(activity, is_lottery, comp_ids, page, new BaseSubscriber<BaseResponse<BBFollowMatchListEntity>>(activity) {
