@@ -122,7 +122,9 @@ public class NewMatchViewModel extends ViewModel {
      * load-more flag for paging.
      */
     public void followMatchList(Activity activity, String is_lottery, String date, int match_id, boolean loadMore) {
-        mShowProgressMutableLiveData.setValue(true);
+        if (!loadMore) {
+            mShowProgressMutableLiveData.setValue(true);
+        }
         // Reset to false so that each call ends with a fresh true that observers can react to.
         mLoadMoreFinishMutableLiveData.setValue(false);
         NewsRequestBusiness business = new NewsRequestBusiness();
