@@ -127,8 +127,8 @@ public class SchemeDetailActivity extends BaseActivity {
                     int follow = mEntity.getIs_subscribe();
                     mEntity.setIs_subscribe(follow == 0 ? 1 : 0);
 
-                    // The button and the event are updated before the request returns. Both
-                    // callbacks are empty, so the server's answer never changes what is shown.
+                    // The button and the event are updated before the request returns. A failed
+                    // request sets the entity, the button and the event back to the old state.
                     setTvFollow(tvFollow, mEntity.getIs_subscribe());
                     EventBus.getDefault().post(new SpecialistFollowNotifyEvent(mEntity.getPlan_user_id(), mEntity.getIs_subscribe() == 1));
 
@@ -141,6 +141,7 @@ public class SchemeDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable throwable) {
+                                revertFollow(follow);
                             }
                         });
                     } else {
@@ -151,6 +152,7 @@ public class SchemeDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable throwable) {
+                                revertFollow(follow);
                             }
                         });
                     }
@@ -165,6 +167,12 @@ public class SchemeDetailActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private void revertFollow(int follow) {
+        mEntity.setIs_subscribe(follow);
+        setTvFollow(tvFollow, follow);
+        EventBus.getDefault().post(new SpecialistFollowNotifyEvent(mEntity.getPlan_user_id(), follow == 1));
     }
 
     @Override
@@ -288,6 +296,8 @@ public class SchemeDetailActivity extends BaseActivity {
 
         if (entity.getIs_refund() == 1) {
             tvRefund.setVisibility(View.VISIBLE);
+        } else {
+            tvRefund.setVisibility(View.GONE);
         }
 
         setTvFollow(tvFollow, entity.getIs_subscribe());
