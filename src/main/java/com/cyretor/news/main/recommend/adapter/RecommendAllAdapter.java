@@ -207,7 +207,7 @@ public class RecommendAllAdapter extends BaseAdapter<RecommendBean.DataBean> {
                     // isFans keeps the value from before the toggle and picks the request: 0 sends
                     // follow, and any other value sends cancel. The toggle maps 0 to 1 and every
                     // other value to 0, so a stored 2 becomes 0.
-                    int isFans = bean.getIs_fans();
+                    final int isFans = bean.getIs_fans();
                     bean.setIs_fans(isFans == 0 ? 1 : 0);
                     flFollow.setSelected(bean.getIs_fans() == 1);
                     if (tv_follow.isSelected()) {
@@ -216,8 +216,7 @@ public class RecommendAllAdapter extends BaseAdapter<RecommendBean.DataBean> {
                         tv_follow.setText("关注");
                     }
                     // The bean, the button and the event are all changed before the request is
-                    // sent. Both callbacks are empty, so the server result never changes the local
-                    // state.
+                    // sent. A failed request restores the previous local state.
                     EventBus.getDefault().post(new SpecialistFollowNotifyEvent(bean.getUser_id(), flFollow.isSelected()));
 
                     NewsRequestBusiness business = new NewsRequestBusiness();
@@ -225,6 +224,7 @@ public class RecommendAllAdapter extends BaseAdapter<RecommendBean.DataBean> {
                         business.recommendFollow(bean.getUser_id() + "", new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable e) {
+                                revertFollow(bean, isFans, position);
                             }
 
                             @Override
@@ -235,6 +235,7 @@ public class RecommendAllAdapter extends BaseAdapter<RecommendBean.DataBean> {
                         business.recommendFollowCancel(bean.getUser_id() + "", new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable e) {
+                                revertFollow(bean, isFans, position);
                             }
 
                             @Override
@@ -274,6 +275,15 @@ public class RecommendAllAdapter extends BaseAdapter<RecommendBean.DataBean> {
                     }
                 }
             });
+        }
+
+        private void revertFollow(RecommendBean.DataBean bean, int isFans, int position) {
+            bean.setIs_fans(isFans);
+            if (getAdapterPosition() == position) {
+                flFollow.setSelected(isFans == 1);
+                tv_follow.setText(tv_follow.isSelected() ? "已关注" : "关注");
+            }
+            EventBus.getDefault().post(new SpecialistFollowNotifyEvent(bean.getUser_id(), isFans == 1));
         }
 
         /**
