@@ -161,9 +161,8 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                     // example, 1 becomes 0 and 2 also becomes 0, both sending a cancel.
                     int is_fans = bean.getIs_fans();
                     bean.setIs_fans(is_fans == 0 ? 1 : 0);
-                    // The button and the event show the new state before the request is sent. Both
-                    // callbacks below are empty, so nothing sets the state back after a failed
-                    // request.
+                    // The button and the event show the new state before the request is sent. A
+                    // failed request sets the bean, the button and the event back to the old state.
                     setTvFollow(tvFollow, bean.getIs_fans());
                     // The event carries the new state, true exactly when is_fans is now 1.
                     EventBus.getDefault().post(new SpecialistFollowNotifyEvent(bean.getUser_id(),bean.getIs_fans() == 1));
@@ -173,6 +172,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                         business.recommendFollow(bean.getUser_id()+"", new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable throwable) {
+                                revertFollow(bean, is_fans, pos);
                             }
 
                             @Override
@@ -184,6 +184,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                         business.recommendFollowCancel(bean.getUser_id()+"", new BaseSubscriber<BaseResponse<String>>(mActivity) {
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable throwable) {
+                                revertFollow(bean, is_fans, pos);
                             }
 
                             @Override
@@ -200,6 +201,14 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                     SpecialistActivity.start(mActivity, bean.getUser_id());
                 }
             });
+        }
+
+        private void revertFollow(RecommendFollowListEntity.DataBean bean, int is_fans, int pos) {
+            bean.setIs_fans(is_fans);
+            if (getAdapterPosition() == pos) {
+                setTvFollow(tvFollow, is_fans);
+            }
+            EventBus.getDefault().post(new SpecialistFollowNotifyEvent(bean.getUser_id(), is_fans == 1));
         }
 
         private void setTvFollow(TextView tvFollow, int is_fans) {
@@ -303,9 +312,8 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                             break;
                     }
                 }
-                // The label view is written only when the title is non-empty. On the fallback path
-                // it keeps the text it already had, which can be text from an earlier bind of this
-                // reused view.
+                // The label view is written from the current entry on both paths, so a reused view
+                // does not keep text from an earlier bind.
                 if (isHasPlan) {
                     tvGain.setTextColor(mActivity.getResources().getColor(R.color.common_red));
                     tvGain.setText(strPlan);
@@ -313,6 +321,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                 } else{
                     tvGain.setTextColor(mActivity.getResources().getColor(R.color.black));
                     tvGain.setText("-");
+                    tvGainTitle.setText(strPlanTag);//获利
                 }
                 if (isHasMiss) {
                     tvHit.setTextColor(mActivity.getResources().getColor(R.color.common_red));
@@ -321,6 +330,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                 } else{
                     tvHit.setTextColor(mActivity.getResources().getColor(R.color.black));
                     tvHit.setText("-");
+                    tvHitTitle.setText(strMissTag);//命中
                 }
                 if (isHasStreak) {
                     tvCombo.setTextColor(mActivity.getResources().getColor(R.color.common_red));
@@ -328,6 +338,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                     tvComboTitle.setText(strStreakTag);//连胜
                 }else{
                     tvCombo.setTextColor(mActivity.getResources().getColor(R.color.black));
+                    tvComboTitle.setText(strStreakTag);//连胜
                     // The streak fallback is "-连红", unlike the "-" used for the other two columns.
                     // The null-list branch below uses the same three fallbacks.
                     tvCombo.setText("-连红");
@@ -335,10 +346,13 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
             } else{
                 tvGain.setTextColor(mActivity.getResources().getColor(R.color.black));
                 tvGain.setText("-");
+                tvGainTitle.setText("");
                 tvHit.setTextColor(mActivity.getResources().getColor(R.color.black));
                 tvHit.setText("-");
+                tvHitTitle.setText("");
                 tvCombo.setTextColor(mActivity.getResources().getColor(R.color.black));
                 tvCombo.setText("-连红");
+                tvComboTitle.setText("");
             }
         }
     }
