@@ -91,6 +91,7 @@ public class RecommendFollowSchemeAdapter extends BaseRecyclerViewAdapter<Recomm
         @BindView(R.id.ll_tag)
         LinearLayout llTag;
         Activity mActivity;
+        RecommendBean.DataBean mBean;
         @BindView(R.id.view_specialist)
         View viewSpecialist;
         @BindView(R.id.tv_jz)
@@ -119,6 +120,7 @@ public class RecommendFollowSchemeAdapter extends BaseRecyclerViewAdapter<Recomm
 
         @Override
         public void bind(RecommendBean.DataBean bean) {
+            mBean = bean;
 
             // 头像
             GlideApp.with(mActivity).load(bean.getUser_avatar()).into(civHead);
@@ -203,7 +205,7 @@ public class RecommendFollowSchemeAdapter extends BaseRecyclerViewAdapter<Recomm
 
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable e) {
-
+                                revertFollow(bean, is_fans);
                             }
                         });
                     } else {
@@ -215,7 +217,7 @@ public class RecommendFollowSchemeAdapter extends BaseRecyclerViewAdapter<Recomm
 
                             @Override
                             public void onError(ExceptionHandle.RespondThrowable e) {
-
+                                revertFollow(bean, is_fans);
                             }
                         });
                     }
@@ -254,6 +256,14 @@ public class RecommendFollowSchemeAdapter extends BaseRecyclerViewAdapter<Recomm
 
         }
 
+
+        private void revertFollow(RecommendBean.DataBean bean, int is_fans) {
+            bean.setIs_fans(is_fans);
+            if (mBean == bean) {
+                setTvFollow(tvFollow, is_fans);
+            }
+            EventBus.getDefault().post(new SpecialistFollowNotifyEvent(bean.getUser_id(), is_fans == 1));
+        }
 
         /**
          * The selected state drives the button styling. The leading icon appears only in the "not
