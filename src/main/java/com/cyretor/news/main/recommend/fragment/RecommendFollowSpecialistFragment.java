@@ -220,7 +220,7 @@ RecommendViewModel mRecommendViewModel;
                 mAdapter.setDataList(dataList);
                 // An empty load-more page undoes the increment, so the next load-more asks for the
                 // same page. For example, an empty page 3 leaves mCurPage at 2.
-                if (mIsMore && (dataList == null || dataList.size() == 0)) {
+                if (mIsMore && (recommendFollowListEntity.getData() == null || recommendFollowListEntity.getData().size() == 0)) {
                     mCurPage--;
                 }
             }
