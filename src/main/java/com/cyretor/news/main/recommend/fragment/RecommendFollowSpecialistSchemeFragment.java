@@ -220,6 +220,7 @@ RecommendViewModel mRecommendViewModel;
             @Override
             public void onChanged(RecommendBeanWrapper wrapper) {
                 List<RecommendBean.DataBean> dataList = wrapper.getBean().getData();
+                boolean pageEmpty = dataList == null || dataList.size() == 0;
                 // On load-more the new page is appended to the holder's existing list, and that
                 // list is set back.
                 if (mIsMore) {
@@ -230,7 +231,7 @@ RecommendViewModel mRecommendViewModel;
                 mAdapter.getDataHolder().setList(dataList);
                 // An empty load-more page undoes the increment. For example, an empty page 4
                 // leaves mCurPage at 3, so page 4 is requested again.
-                if (mIsMore && (dataList==null || dataList.size()==0)){
+                if (mIsMore && pageEmpty){
                     mCurPage --;
                 }
             }
