@@ -66,7 +66,7 @@ public class RecommendFragment extends BaseStatusBarFragment {
      */
     String[] mTitles = new String[]{"全部", "关注"};
     /**
-     * Filled by getItem as each page is created; switchPage does nothing until both positions are
+     * Filled as each page is created or restored; switchPage does nothing until both positions are
      * present.
      */
     SparseArray<Fragment> mFragmentSparseArray = new SparseArray<>();
@@ -123,6 +123,14 @@ public class RecommendFragment extends BaseStatusBarFragment {
             @Override
             public int getCount() {
                 return mTitles.length;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                mFragmentSparseArray.put(position, (Fragment) item);
+                return item;
             }
 
             @Override
