@@ -179,6 +179,9 @@ public class RecommendItemFragment extends BaseFragment {
             public void onChanged(RecommendBeanWrapper recommendBeanWrapper) {
                 List<RecommendBean.DataBean> dataList = new ArrayList<>();
                 dataList = recommendBeanWrapper.getBean().getData();
+                if (dataList == null) {
+                    dataList = new ArrayList<>();
+                }
                 if (mIsMore) {
                     List<RecommendBean.DataBean> newData = dataList;
                     // Appends in place to the adapter's own list.
@@ -186,10 +189,9 @@ public class RecommendItemFragment extends BaseFragment {
                     dataList.addAll(newData);
                 }
                 mAdapter.setDataList(dataList);
-                // Steps back only when the resulting list is empty. After load-more that list
-                // already holds earlier pages, e.g. page 1 with 10 items plus an empty page 2
-                // keeps mCurPage at 2.
-                if ((mIsMore && dataList == null) || dataList.size() == 0) {
+                // An empty load-more page undoes the increment, so the next load-more asks for the
+                // same page. For example, an empty page 2 leaves mCurPage at 1.
+                if (mIsMore && (recommendBeanWrapper.getBean().getData() == null || recommendBeanWrapper.getBean().getData().size() == 0)) {
                     mCurPage--;
                 }
             }
