@@ -181,6 +181,9 @@ public class Watermark {
             mPaint.setTextSize(mTextSize);
             mPaint.setAntiAlias(true);
             float textLen = mPaint.measureText(mText);
+            if (textLen <= 0) {
+                return;
+            }
 
             //3.旋转画布
             canvas.drawColor(Color.TRANSPARENT);
