@@ -142,7 +142,10 @@ public class SpecialistHeaderView extends FrameLayout {
 
                         @Override
                         public void onError(ExceptionHandle.RespondThrowable e) {
-
+                            setTvFollow(tvFollow, 0, false);
+                            if (mCallback != null) {
+                                mCallback.onFollowClick(recommendSpecialistPlanUserEntity.getUser_id(), false);
+                            }
                         }
                     });
                 } else {
@@ -154,7 +157,10 @@ public class SpecialistHeaderView extends FrameLayout {
 
                         @Override
                         public void onError(ExceptionHandle.RespondThrowable e) {
-
+                            setTvFollow(tvFollow, 1, false);
+                            if (mCallback != null) {
+                                mCallback.onFollowClick(recommendSpecialistPlanUserEntity.getUser_id(), true);
+                            }
                         }
                     });
                 }
