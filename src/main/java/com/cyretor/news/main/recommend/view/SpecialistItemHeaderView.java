@@ -118,13 +118,17 @@ public class SpecialistItemHeaderView extends FrameLayout {
         //最新方案标题
         if (unfinished_goods != null && unfinished_goods.size() > 0) {
             // The count is only written when the list has items; with a null or empty list the
-            // title keeps whatever text it already had.
+            // title text is cleared.
             tvLatestScheme.setText("(" + unfinished_goods.size() + ")");
+        } else {
+            tvLatestScheme.setText("");
         }
 
         if (goods_score_data != null && goods_score_data.size() > 0) {
             // For example, 10 records show "(近10)".
             tvRecordScheme.setText("(近" + goods_score_data.size() + ")");
+        } else {
+            tvRecordScheme.setText("");
         }
         //数据
         if (analysis != null && analysis.size() == 3) {
