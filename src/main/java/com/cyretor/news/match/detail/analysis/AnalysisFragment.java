@@ -213,7 +213,7 @@ public class AnalysisFragment extends BaseLoadFragment<AnalysisPresenter> implem
                     response.goal_distribution != null ? response.goal_distribution.home : new ArrayList<>(),
                     response.team_info != null ? response.team_info.away_team_name : "",
                     response.goal_distribution != null ? response.goal_distribution.away : new ArrayList<>(),
-                    response.goal_distribution.max);
+                    response.goal_distribution != null ? response.goal_distribution.max : 0);
 
             // The tab matching mDayNumber gets the red background and the darker text. The other
             // tab is transparent with the lighter grey text.
@@ -365,7 +365,7 @@ public class AnalysisFragment extends BaseLoadFragment<AnalysisPresenter> implem
                 }
             }
             //联赛积分
-            if (response.competition_away_table.all == null && response.competition_away_table.home == null && response.competition_away_table.away == null) {
+            if (response.competition_away_table != null && response.competition_away_table.all == null && response.competition_away_table.home == null && response.competition_away_table.away == null) {
                 // Clearing first keeps repeated refreshes from stacking several empty
                 // placeholders.
                 mCompetitionLayout.removeAllViews();
