@@ -57,7 +57,8 @@ public class AnalysisPresenter extends BaseLoadPresenter<AnalysisContract.View> 
             mLoadingView.setCurState(6);
             mView.onRefreshView(entity);
         }else {
-            ApiService.wrap(NewsApplication.getServiceInterface().getMatchAnalysisWithGoal(mMatchID, mDayNumber), GetMatchAnalysisWithGoalEntity.class).subscribe(new ApiBaseSubscribe<ApiBaseResponse<GetMatchAnalysisWithGoalEntity>>() {
+            final String dayNumber = mDayNumber;
+            ApiService.wrap(NewsApplication.getServiceInterface().getMatchAnalysisWithGoal(mMatchID, dayNumber), GetMatchAnalysisWithGoalEntity.class).subscribe(new ApiBaseSubscribe<ApiBaseResponse<GetMatchAnalysisWithGoalEntity>>() {
                 @Override
                 protected void onError(ApiServiceException e) {
                     // Failures are not cached, so the next requestData() tries again.
@@ -69,10 +70,13 @@ public class AnalysisPresenter extends BaseLoadPresenter<AnalysisContract.View> 
                     // A response with no team_info is treated as empty and not cached, so it will
                     // be requested again next time.
                     if (entity != null && entity.team_info != null){
-                        if (mDayNumber.equals("6")){
+                        if (dayNumber.equals("6")){
                             mAnalysisEntity6 = entity;
                         }else{
                             mAnalysisEntity12 = entity;
+                        }
+                        if (!dayNumber.equals(mDayNumber)){
+                            return;
                         }
                         mLoadingView.setCurState(6);
                         mView.onRefreshView(entity);
