@@ -76,9 +76,9 @@ public class MatchDataLiveFragment extends BaseFragment {
         if(getArguments() != null){
             mMatchId = getArguments().getString(EXTRA_ID);
             mStatusId = getArguments().getInt(EXTRA_STATUS_ID);
+        }else{
+            mStatusId = 2;
         }
-
-        mStatusId = 2;
         initViewModel();
 
         mAdapter = new MatchDetaLiveAdapter(mActivity);
