@@ -153,8 +153,7 @@ public class LineupFragment extends BaseLoadFragment<LineupPresenter> implements
         tvHomeFormation.setText("主队阵型：" + lineupEntity.home_formation);
         tvAwayFormation.setText("客队阵型：" + lineupEntity.away_formation);
 
-        // When first_formation is null, the chart keeps whatever visibility it had from the
-        // previous refresh.
+        // When first_formation is null, the chart is hidden.
         if (lineupEntity.first_formation != null) {
             // The chart is hidden only when both sides are null. If just one side is null, that
             // null is passed on to loadData.
@@ -164,6 +163,8 @@ public class LineupFragment extends BaseLoadFragment<LineupPresenter> implements
                 viewLineupFormationChart.setVisibility(View.VISIBLE);
                 viewLineupFormationChart.loadData(lineupEntity.first_formation.home_first, lineupEntity.first_formation.away_first);
             }
+        } else {
+            viewLineupFormationChart.setVisibility(View.GONE);
         }
 
         lineupHomeTeamNameFirst.setText(lineupEntity.home_team_name);
