@@ -64,6 +64,9 @@ public class BBLiveFragment extends BaseFragment {
     int mStatus = -1;
     boolean isDestroy = false;
 
+    public BBLiveFragment() {
+    }
+
     BBLiveFragment(String match_id) {
         mMatchID = match_id;
     }
