@@ -147,6 +147,9 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
         super.onDestroy();
         RxBus.getDefault().unregister(MatchScreenActivity.class);
         RxBus.getDefault().unregister(CompetitionFollowActivity.class);
+        RxBus.getDefault().unregister(MainActivity.class);
+        RxBus.getDefault().unregister(RingEvent.class);
+        RxBus.getDefault().unregister(MatchListFragment.class);
     }
 
     @Override
@@ -236,6 +239,7 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
                         notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mFooterViewHolder.onLoadMoreDataFailed();
                     }
 
                 }
@@ -291,6 +295,7 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
             // computed as a long: 1,700,000,000 * 1000 would overflow an int.
             String newtime = DateFormatUtils.long2Str((long) data.match_time * 1000, false);
             mTime.setText(newtime);
+            mTime.setVisibility(View.VISIBLE);
             // From the second row on, the date header is hidden when the previous row formats to
             // the same date, so consecutive matches share one header.
             if (position - 1 >= 0) {
@@ -313,6 +318,7 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
             mRingLayout.setVisibility(data.status_id == 1 ? View.VISIBLE : View.GONE);
             mHalfScore.setVisibility(data.status_id == 1 ? View.GONE : View.VISIBLE);
             mFuncation.setVisibility(data.status_id == 1 ? View.VISIBLE : View.GONE);
+            mRing.setTag(data);
             if (data.status_id == 1) {
                 // An is_push of 0 shows bell_1; any other value shows bell_2.
                 mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
@@ -344,7 +350,9 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
                             @Override
                             public void onSuccess(BaseResponse<String> resetPasswordBussinessBean, boolean forceUpdate) {
                                 data.is_push = data.is_push == 0 ? 1 : 0;
-                                mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                                if (mRing.getTag() == data) {
+                                    mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                                }
                                 ToastUtil.showToast((data.is_push == 0 ? "已取消" : "已设置") + data.competition_name + "赛事提醒");
                             }
                         });
