@@ -50,6 +50,7 @@ public class MatchFollowPresenter extends BaseLoadPresenter<MatchFollowContract.
                 } else {
                     mLoadingView.setCurState(2);
                 }
+                mView.onRefreshFinish();
             }
 
             @Override
