@@ -223,6 +223,7 @@ public class MatchImmediateFragment extends BaseLoadFragment<MatchImmediatePrese
             mRingLayout.setVisibility(dataEntity.status_id == 1?View.VISIBLE:View.GONE);
             mHalfScore.setVisibility(dataEntity.status_id == 1? View.GONE:View.VISIBLE);
             mFuncation.setVisibility(dataEntity.status_id == 1?View.VISIBLE:View.GONE);
+            mRing.setTag(dataEntity);
 
             if(dataEntity.status_id == 1){
                 // is_push 0 shows bell_1; any other value shows bell_2.
@@ -248,7 +249,9 @@ public class MatchImmediateFragment extends BaseLoadFragment<MatchImmediatePrese
                                 @Override
                                 public void onSuccess(BaseResponse<String> object, boolean isCache) {
                                     dataEntity.is_push = dataEntity.is_push == 0? 1:0;
-                                    mRing.setBackgroundResource(dataEntity.is_push == 0? R.drawable.bs_small_bell_1:R.drawable.bs_small_bell_2);
+                                    if (mRing.getTag() == dataEntity) {
+                                        mRing.setBackgroundResource(dataEntity.is_push == 0? R.drawable.bs_small_bell_1:R.drawable.bs_small_bell_2);
+                                    }
                                     ToastUtil.showToast((dataEntity.is_push == 0?"已取消":"已设置")+dataEntity.competition_name+"赛事提醒");
                                 }
                             });
@@ -323,8 +326,9 @@ public class MatchImmediateFragment extends BaseLoadFragment<MatchImmediatePrese
                         mFooterViewHolder.onLoadMoreDataSuccess(newWrapper);
                         notifyDataSetChanged();
                     } catch (Exception e) {
-                        // A parse failure is only logged; the footer is not updated.
+                        // A parse failure is logged and the footer shows the load as failed.
                         e.printStackTrace();
+                        mFooterViewHolder.onLoadMoreDataFailed();
                     }
                 }
             });
