@@ -39,7 +39,7 @@ public class MatchGroupFragment extends BaseLoadFragment<MatchGroupPresenter> im
     ViewPager mViewPager;
 
     boolean isFirst = true;
-    MatchGroupFragment() {
+    public MatchGroupFragment() {
     }
 
     MatchGroupFragment(int matchType) {
