@@ -57,14 +57,15 @@ public class MatchGroupPresenter extends BaseLoadPresenter<MatchGroupContract.Vi
 
             @Override
             public void onSuccess(BaseResponse<MatchDateEntity> response, boolean fromCache) {
-                // Parsing or refresh failures are only printed, and the state set first stays in
-                // place.
+                // Parsing or refresh failures are printed and switch the screen to the error
+                // state.
                 try {
                     mLoadingView.setCurState(6);
                     MatchDateEntity result = response.getData(MatchDateEntity.class);
                     mView.onRefreshView(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.setCurState(2);
                 }
             }
         });
