@@ -342,10 +342,10 @@ public class AccountSettingsActivity extends BaseActivity {
 
     /**
      * Reads the switch state of rows 10 (red card) and 11 (yellow card). A row that is absent
-     * counts as false. Nothing is saved while the list is still null.
+     * counts as false. Nothing is saved while the list is still null or on the account page.
      */
     private void saveRedYellowCardAndNotify() {
-        if (mAccountSettingBeans != null) {
+        if (mAccountSettingBeans != null && mType != ACCOUNT_TYPE) {
             boolean redCard = false, yellowCard = false;
             for (AccountSettingsBean accountSettingsBean : mAccountSettingBeans) {
                 if (accountSettingsBean instanceof AccountSettingsBean.ContentType) {
