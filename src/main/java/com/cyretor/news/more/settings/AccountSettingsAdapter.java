@@ -346,6 +346,7 @@ public class AccountSettingsAdapter extends BaseAdapter<AccountSettingsBean> {
                     // bean keeps its old state.
                     if (!TelephoneUtil.isNetworkAvailable(NewsApplication.getContext())) {
                         ToastUtil.showToast("网络未连接");
+                        swOnOff.setChecked(contentType.isOpen());
                         return;
                     }
 
