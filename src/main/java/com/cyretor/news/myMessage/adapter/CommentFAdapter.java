@@ -143,6 +143,16 @@ public class CommentFAdapter extends BaseRecyclerViewAdapter<MyMessageItemEntity
                 tv_name.setText(myMessageItemEntity.getFrom().getUser_nickname());
                 tv_time.setText(myMessageItemEntity.getFrom().getTime());
                 tv_my_do.setText(myMessageItemEntity.getFrom().getContent());
+            } else {
+                Glide.with(civ_my_head.getContext())
+                        .load((String) null)
+                        .placeholder(R.drawable.me_face)
+                        .error(R.drawable.me_face)
+                        .into(civ_my_head);
+
+                tv_name.setText("");
+                tv_time.setText("");
+                tv_my_do.setText("");
             }
             // 是否已读
             if (myMessageItemEntity.getIs_read() == 0) {
