@@ -971,7 +971,6 @@ public class NewsRequestBusiness {
                             e.onNext(response);
                             e.onComplete();
                         } catch (Exception e1) {
-                            subscriber.onError(e1);
                             e.onError(e1);
                         }
 
@@ -982,6 +981,11 @@ public class NewsRequestBusiness {
                             @Override
                             public void accept(BaseResponse<NewMatchListEntity> newMatchListEntityBaseResponse) throws Exception {
                                 subscriber.onNext(newMatchListEntityBaseResponse);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                subscriber.onError(throwable);
                             }
                         });
             }
@@ -1035,7 +1039,6 @@ public class NewsRequestBusiness {
                             e.onNext(response);
                             e.onComplete();
                         } catch (Exception e1) {
-                            subscriber.onError(e1);
                             e.onError(e1);
                         }
 
@@ -1046,6 +1049,11 @@ public class NewsRequestBusiness {
                             @Override
                             public void accept(BaseResponse<FollowMatchListEntity> entityBaseResponse) throws Exception {
                                 subscriber.onNext(entityBaseResponse);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                subscriber.onError(throwable);
                             }
                         });
             }
@@ -1189,7 +1197,6 @@ public class NewsRequestBusiness {
                             e.onNext(response);
                             e.onComplete();
                         } catch (Exception e1) {
-                            subscriber.onError(e1);
                             e.onError(e1);
                         }
 
@@ -1200,6 +1207,11 @@ public class NewsRequestBusiness {
                             @Override
                             public void accept(BaseResponse<BBNewMatchListEntity> newMatchListEntityBaseResponse) throws Exception {
                                 subscriber.onNext(newMatchListEntityBaseResponse);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                subscriber.onError(throwable);
                             }
                         });
             }
@@ -1256,7 +1268,6 @@ public class NewsRequestBusiness {
                             e.onNext(response);
                             e.onComplete();
                         } catch (Exception e1) {
-                            subscriber.onError(e1);
                             e.onError(e1);
                         }
 
@@ -1267,6 +1278,11 @@ public class NewsRequestBusiness {
                             @Override
                             public void accept(BaseResponse<BBFollowMatchListEntity> entityBaseResponse) throws Exception {
                                 subscriber.onNext(entityBaseResponse);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                subscriber.onError(throwable);
                             }
                         });
             }
