@@ -34,8 +34,7 @@ import org.json.JSONException;
 
 public class PushBusiness {
     /**
-     * Set by createNotice on Android O and later, and read by notify() in notifyMessage. Below O
-     * it keeps its last value, starting at 0.
+     * Set by createNotice on every call, and read by notify() in notifyMessage.
      */
     private int id;
 
@@ -44,19 +43,18 @@ public class PushBusiness {
      */
     public NotificationCompat.Builder createNotice(BaseNotificationEntity entity) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(NewsApplication.getContext());
+        // The range is 100000..999999; for example, random 0.25 gives (0.25 * 9 + 1) * 100000
+        // = 325000.
+        id = (int) ((Math.random() * 9 + 1) * 100000);//6位随机ID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The range is 100000..999999; for example, random 0.25 gives (0.25 * 9 + 1) * 100000
-            // = 325000.
-            id = (int) ((Math.random() * 9 + 1) * 100000);//6位随机ID
-            // Each notification gets its own channel, and the channel id equals the notification
-            // id.
-            NotificationChannel channel = new NotificationChannel(String.valueOf(id), "notify", NotificationManager.IMPORTANCE_DEFAULT);
+            // All notifications share one channel.
+            NotificationChannel channel = new NotificationChannel("notify", "notify", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setLightColor(Color.GREEN);
             channel.setShowBadge(true);
             NotificationManager manager = (NotificationManager) NewsApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            builder.setChannelId(String.valueOf(id));
+            builder.setChannelId("notify");
         }
         builder.setContentTitle(entity.getTitle())
                 .setContentText(entity.getBody())
@@ -164,10 +162,10 @@ public class PushBusiness {
             // getComponent() is set here, because every intent above is built with an explicit
             // activity class.
             if (SplashActivityI.class.getName().equals(intent.getComponent().getClassName())) {
-                // The request code is a random value from 0 to 99. With FLAG_UPDATE_CURRENT, a
+                // The request code is the notification id. With FLAG_UPDATE_CURRENT, a
                 // pending intent that matches an earlier one in request code and intent (extras
                 // aside) replaces that one's extras.
-                pendingIntent = PendingIntent.getActivity(NewsApplication.getContext(), (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(NewsApplication.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 Intent mainIntent = new Intent(context, MainActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -177,7 +175,7 @@ public class PushBusiness {
                 Intent[] arrIntent = new Intent[2];
                 arrIntent[0] = mainIntent;
                 arrIntent[1] = intent;
-                pendingIntent = PendingIntent.getActivities(NewsApplication.getContext(), (int) (Math.random() * 100), arrIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivities(NewsApplication.getContext(), id, arrIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             builder.setContentIntent(pendingIntent);
