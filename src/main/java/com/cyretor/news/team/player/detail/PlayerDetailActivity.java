@@ -331,14 +331,15 @@ public class PlayerDetailActivity extends BaseLoadActivity<PlayerDetailPresenter
 
             // The toolbar switches once the scroll passes 1/1.2 (about 83%) of the total scroll
             // range. For example, with a 600px range it switches past 500px.
-            mAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            mAppbar.removeOnOffsetChangedListener(mOffsetChangedListener);
+            mOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     if (Math.abs(verticalOffset) > mAppbar.getTotalScrollRange() / 1.2) {
                         //折叠
                         mToolbar.setBackgroundResource(R.color.common_white);
                         mTitle.setTextColor(getResources().getColor(R.color.common_title));
-                        mTitle.setText(html.info.name_zh);
+                        mTitle.setText(html.info != null ? html.info.name_zh : "");
                         mBackIcon.setImageResource(R.drawable.return_black);
                         // In the collapsed state the toolbar is white, so the status bar gets dark
                         // icons and the back icon is black. Expanding reverses all of this.
@@ -351,7 +352,8 @@ public class PlayerDetailActivity extends BaseLoadActivity<PlayerDetailPresenter
                         StatusBarUtil.setWindowLightStatusBar(mActivity, false);
                     }
                 }
-            });
+            };
+            mAppbar.addOnOffsetChangedListener(mOffsetChangedListener);
 
         } catch (Exception e) {
             onRefreshEmptyView();
@@ -359,6 +361,8 @@ public class PlayerDetailActivity extends BaseLoadActivity<PlayerDetailPresenter
     }
 
     HonorAdapter mAdapter;
+
+    AppBarLayout.OnOffsetChangedListener mOffsetChangedListener;
 
     @Override
     public void onRefreshEmptyView() {
