@@ -100,7 +100,7 @@ public class MatchDetailHeaderLivePageView extends FrameLayout {
      */
     public MatchDetailHeaderLivePageView(@NonNull Context context, int statusHeight) {
         this(context, (AttributeSet) null);
-        init(statusHeight);
+        statusBarHeight = statusHeight;
     }
 
     private void init(int statusHeigth) {
@@ -255,11 +255,14 @@ public class MatchDetailHeaderLivePageView extends FrameLayout {
             return;
         }
 
+        final NewMatchDetailEntity.MatchInfoBean bean = mMatchInfoBean;
+        final int previousPush = bean.getIs_push();
         // Toggles the value: 0 becomes 1, and any other value becomes 0.
         mMatchInfoBean.setIs_push(mMatchInfoBean.getIs_push() == 0 ? 1 : 0);
 
         // The bell, the toast and the EventBus and RxBus listeners all get the new value before
-        // the request is sent. The request callbacks change none of them.
+        // the request is sent. If the request fails, the error callback restores the previous
+        // value for the bell and the listeners and shows a failure toast.
         setRingResource(mMatchInfoBean.getIs_push() == 1);
         ToastUtil.showToast((mMatchInfoBean.getIs_push() == 0 ? "已取消" : "已设置") +
                 mMatchInfoBean.getCompetition_name()
@@ -279,6 +282,15 @@ public class MatchDetailHeaderLivePageView extends FrameLayout {
 
             @Override
             public void onError(ExceptionHandle.RespondThrowable throwable) {
+                bean.setIs_push(previousPush);
+                if (bean == mMatchInfoBean) {
+                    setRingResource(previousPush == 1);
+                }
+                ToastUtil.showToast("设置失败");
+                EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), previousPush == 1));
+                RxBus.getDefault().post(MatchListFragment.class, new RingEvent(bean.getMatch_id() + "", previousPush));
+                RxBus.getDefault().post(DataMatchFragment.class, new RingEvent(bean.getMatch_id() + "", previousPush));
+                RxBus.getDefault().post(TeamMatchFragment.class, new RingEvent(bean.getMatch_id() + "", previousPush));
             }
 
             @Override
