@@ -246,9 +246,9 @@ public class PushContainerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 LogUtil.e("BaseDragLayout","MotionEvent.ACTION_CANCEL");
-                // The removal is not rescheduled here, so after a cancel the push stays until the
-                // next add or touch.
+                // The push snaps back and the five-second countdown starts again, as on ACTION_UP.
                 layout(left,top,right,bottom);
+                mHandler.postDelayed(removeRunnable,DELAY_TIME);
                 break;
         }
         return super.dispatchTouchEvent(event);
