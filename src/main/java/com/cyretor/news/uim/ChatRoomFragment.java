@@ -137,7 +137,9 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
         IMUtil.getInstance().login(SystemValue.imid, SystemValue.imtoken, new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
-                enterRoom();
+                if (enterRequest == null) {
+                    enterRoom();
+                }
             }
 
             @Override
