@@ -114,6 +114,7 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
         if (pics.size() > 0) {
             uploadImage(pics);
         } else {
+            mUploadPath = "";
             feedback();
         }
     }
@@ -189,6 +190,10 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
         // through the handler.
         mUploadFileCount = fileList.size();
         mUploadFileCompleteCount = 0;
+        if (fileList.isEmpty()) {
+            mHandler.sendEmptyMessage(10086);
+            return;
+        }
         for (File file : fileList) {
             Configuration config = new Configuration.Builder()
                     .dns(null)
