@@ -130,6 +130,7 @@ public class FeedListFragment extends BaseLoadFragment<FeedListPresenter> implem
                         notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mFooterViewHolder.onLoadMoreDataFailed();
                     }
                 }
             });
