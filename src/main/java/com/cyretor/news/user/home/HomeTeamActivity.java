@@ -87,7 +87,7 @@ public class HomeTeamActivity extends BaseLoadActivity<HomeTeamPresenter> implem
             ToolbarUtility.initBackTitle(mActivity, R.string.home_team_tile);
         }
         // Any FollowEvent reloads the team list, so follow changes made on other screens appear
-        // here.
+        // here. release() drops this key again.
         RxBus.getDefault().register(CompetitionFollowActivity.class, new Consumer<FollowEvent>() {
             @Override
             public void accept(FollowEvent followEvent) throws Exception {
@@ -138,6 +138,12 @@ public class HomeTeamActivity extends BaseLoadActivity<HomeTeamPresenter> implem
         mPresenter.setHomeTeam(team_id);
     }
 
+
+    @Override
+    protected void release() {
+        super.release();
+        RxBus.getDefault().unregister(CompetitionFollowActivity.class);
+    }
 
     @Override
     public void onBackPressed() {
