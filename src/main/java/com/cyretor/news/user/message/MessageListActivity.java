@@ -124,6 +124,7 @@ public class MessageListActivity extends BaseLoadActivity<MessageListPresenter> 
                                 notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mFooterViewHolder.onLoadMoreDataFailed();
                             }
                         }
                     });
