@@ -22,6 +22,8 @@ public class PromptUtil {
     }
 
 
+    private static SoundPool sSoundPool;
+
     /**
      * 播放提示音
      *
@@ -29,8 +31,12 @@ public class PromptUtil {
      * @param resId               Raw文件夹下的资源
      */
     private static void playSound(Context context, int resId) {
-        // A new single-stream pool is built on every call; the raw resource loads asynchronously
-        // and plays only from the completion callback.
+        // A new single-stream pool is built on every call, and the pool from the previous call is
+        // released; the raw resource loads asynchronously and plays only from the completion callback.
+        if (sSoundPool != null) {
+            sSoundPool.release();
+            sSoundPool = null;
+        }
         SoundPool soundPool;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder soundPoolBuilder = new SoundPool.Builder();
@@ -45,6 +51,7 @@ public class PromptUtil {
             soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         }
 
+        sSoundPool = soundPool;
         // 第三个参数为优先级
         int voiceId = soundPool.load(context, resId, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
