@@ -14,6 +14,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -22,6 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class IBaseFragment<T extends IBasePresenter> extends BaseFragment implements IBaseView {
 
     protected T mPresenter;
+
+    private Disposable mDefaultEventDisposable;
 
     public boolean firstLoad = true;
 
@@ -58,6 +61,10 @@ public abstract class IBaseFragment<T extends IBasePresenter> extends BaseFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDefaultEventDisposable != null) {
+            mDefaultEventDisposable.dispose();
+            mDefaultEventDisposable = null;
+        }
         release();
         // This runs after release(), so subclass cleanup still sees bound views.
         if (mUnbinder != null) {
@@ -94,7 +101,7 @@ public abstract class IBaseFragment<T extends IBasePresenter> extends BaseFragme
      * Every MyRxBus instance posted on the bus reaches handleDefaultEvent on the main thread.
      */
     public void registerDefaultEvent() {
-        MyRxBus.getInstance().toFlowable(MyRxBus.class)
+        mDefaultEventDisposable = MyRxBus.getInstance().toFlowable(MyRxBus.class)
                 .compose(flowable -> flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .subscribe(myRxBus -> {
                     handleDefaultEvent(myRxBus);
