@@ -5,6 +5,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.king.common.fast.net.ApiBaseResponse;
 
@@ -12,6 +13,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Converter;
@@ -54,9 +56,8 @@ final class ApiCustomGsonResponseBodyConverter implements Converter<ResponseBody
             responseModel.setMsg(jsonObject.optString("message"));
             responseModel.setData(jsonObject.optString("data"));
             return responseModel;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+        } catch (JSONException e) {
+            throw new JsonParseException(e);
         }
 
     }
