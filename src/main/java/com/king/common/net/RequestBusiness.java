@@ -170,6 +170,11 @@ public class RequestBusiness {
                         }
                     }
                 }
+            } catch (Exception e) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
+                return;
             }
             emitter.onComplete();
         })
