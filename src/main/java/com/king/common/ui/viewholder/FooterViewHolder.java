@@ -66,8 +66,8 @@ public abstract class FooterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Shows loading first. If onLoadMore throws, the error is printed and the footer stays in the
-     * loading view with state unchanged.
+     * Shows loading first. If onLoadMore throws, the error is printed and the footer switches to
+     * the retry view with state 1.
      */
     public void loadMore() {
         refreshUI(0);
@@ -75,6 +75,7 @@ public abstract class FooterViewHolder extends RecyclerView.ViewHolder {
             onLoadMore();
         } catch (Exception e) {
             e.printStackTrace();
+            onLoadMoreDataFailed();
         }
     }
 
