@@ -23,7 +23,9 @@ public class BitmapUtil {
             target.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return srcPath;
+            }
         } catch (IOException e) {
             LogUtil.e("BitmapUtil", e.toString());
             return srcPath;
