@@ -328,6 +328,7 @@ public class DataMatchFragment extends BaseLoadFragment<DataMatchPresenter>
 
             mRing.setVisibility(match.getStatus_id() == 1 ? View.VISIBLE : View.GONE);
             mRing.setBackgroundResource(match.getIs_push() == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+            mRing.setTag(match);
             mRing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -349,7 +350,9 @@ public class DataMatchFragment extends BaseLoadFragment<DataMatchPresenter>
                         @Override
                         public void onSuccess(BaseResponse<String> response, boolean cache) {
                             match.setIs_push(match.getIs_push() == 0 ? 1 : 0);
-                            mRing.setBackgroundResource(match.getIs_push() == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                            if (mRing.getTag() == match) {
+                                mRing.setBackgroundResource(match.getIs_push() == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                            }
                             ToastUtil.showToast((match.getIs_push() == 0 ? "已取消" : "已设置") + match.getCompetition_name() + "赛事提醒");
                         }
                     });

@@ -206,6 +206,7 @@ public class MatchListFragment extends BaseLoadFragment<MatchListPresenter>
             mRingLayout.setVisibility(data.status_id == 1 ? View.VISIBLE : View.GONE);
             mHalfScore.setVisibility(data.status_id == 1 ? View.GONE : View.VISIBLE);
             mFuncation.setVisibility(data.status_id == 1 ? View.VISIBLE : View.GONE);
+            mRing.setTag(data);
             if (data.status_id == 1) {
                 mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
                 mRingLayout.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +230,9 @@ public class MatchListFragment extends BaseLoadFragment<MatchListPresenter>
                             @Override
                             public void onSuccess(BaseResponse<String> object, boolean isCache) {
                                 data.is_push = data.is_push == 0 ? 1 : 0;
-                                mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                                if (mRing.getTag() == data) {
+                                    mRing.setBackgroundResource(data.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                                }
                                 ToastUtil.showToast((data.is_push == 0 ? "已取消" : "已设置") + data.competition_name + "赛事提醒");
                             }
                         });
@@ -292,6 +295,7 @@ public class MatchListFragment extends BaseLoadFragment<MatchListPresenter>
                         notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mFooterViewHolder.onLoadMoreDataFailed();
                     }
                 }
             });

@@ -210,6 +210,7 @@ public class TeamMatchFragment extends BaseLoadFragment<TeamMatchPresenter> impl
 
             mRing.setVisibility(match.status_id == 1 ? View.VISIBLE : View.GONE);
             mRing.setBackgroundResource(match.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+            mRing.setTag(match);
             mRing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,7 +232,9 @@ public class TeamMatchFragment extends BaseLoadFragment<TeamMatchPresenter> impl
                         @Override
                         public void onSuccess(BaseResponse<String> response, boolean cache) {
                             match.is_push = match.is_push == 0 ? 1 : 0;
-                            mRing.setBackgroundResource(match.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                            if (mRing.getTag() == match) {
+                                mRing.setBackgroundResource(match.is_push == 0 ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_2);
+                            }
                             ToastUtil.showToast((match.is_push == 0 ? "已取消" : "已设置") + match.competition_name + "赛事提醒");
                         }
                     });

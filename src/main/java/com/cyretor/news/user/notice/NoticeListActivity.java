@@ -141,6 +141,7 @@ public class NoticeListActivity extends BaseLoadActivity<NoticeListPresenter> im
                         NoticeListAdapter.this.notifyDataSetChanged();
                     }catch (Exception e){
                         e.printStackTrace();
+                        mFooterViewHolder.onLoadMoreDataFailed();
                     }
 
 
