@@ -143,7 +143,7 @@ public class PurchasedFragment extends BaseFragment {
             }
             mAdapter.setDataList(dataList);
             // an empty "load more" page rolls the page counter back
-            if (mIsMore && (dataList == null || dataList.size() == 0)) {
+            if (mIsMore && (recommendUserBuyPlanEntity.getData() == null || recommendUserBuyPlanEntity.getData().size() == 0)) {
                 mCurPage--;
             }
         });
@@ -345,7 +345,7 @@ public class PurchasedFragment extends BaseFragment {
                             newsRequestBusiness.recommendFollow("" + dataBean.getPlan_user_id(), new BaseSubscriber<BaseResponse<String>>(mActivity) {
                                 @Override
                                 public void onError(ExceptionHandle.RespondThrowable throwable) {
-
+                                    revertFollow(dataBean, is_follow, position);
                                 }
 
                                 @Override
@@ -357,7 +357,7 @@ public class PurchasedFragment extends BaseFragment {
                             newsRequestBusiness.recommendFollowCancel("" + dataBean.getPlan_user_id(), new BaseSubscriber<BaseResponse<String>>(mActivity) {
                                 @Override
                                 public void onError(ExceptionHandle.RespondThrowable throwable) {
-
+                                    revertFollow(dataBean, is_follow, position);
                                 }
 
                                 @Override
@@ -368,6 +368,14 @@ public class PurchasedFragment extends BaseFragment {
                         }
                     }
                 });
+            }
+
+            private void revertFollow(RecommendUserBuyPlanEntity.DataBean dataBean, int is_follow, int position) {
+                dataBean.setIs_follow(is_follow);
+                if (getAdapterPosition() == position) {
+                    flFollow.setSelected(is_follow == 1);
+                    tv_follow.setText(tv_follow.isSelected() ? "已关注" : "关注");
+                }
             }
 
             /**
