@@ -443,7 +443,9 @@ public class BBMatchDetailActivity extends BaseLoadActivity<BBMatchDetailPresent
             return;
         }
         // The flag is flipped locally before the request is sent. The icon, toast and
-        // MatchFollowNotifyEvent all use the new value, and onError only shows a toast.
+        // MatchFollowNotifyEvent all use the new value; onError shows a toast and restores them.
+        final BBNewMatchDetailEntity.MatchInfoBean bean = mEntity.getMatch_info();
+        final int previousPush = bean.getIs_push();
         mEntity.getMatch_info().setIs_push(mEntity.getMatch_info().getIs_push() == 0 ? 1 : 0);
 
         // Off uses bell_1 while expanded and bell_3 while collapsed. On uses bell_2 in both
@@ -465,6 +467,11 @@ public class BBMatchDetailActivity extends BaseLoadActivity<BBMatchDetailPresent
             @Override
             public void onError(ExceptionHandle.RespondThrowable e) {
                 ToastUtil.showToast(e);
+                bean.setIs_push(previousPush);
+                if (bean == mEntity.getMatch_info()) {
+                    mRing.setImageResource(previousPush == 0 ? (mIsExpanded ? R.drawable.bs_small_bell_1 : R.drawable.bs_small_bell_3) : R.drawable.bs_small_bell_2);
+                }
+                EventBus.getDefault().post(new MatchFollowNotifyEvent(bean.getMatch_id(), previousPush == 1));
             }
         });
     }
