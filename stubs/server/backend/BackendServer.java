@@ -211,6 +211,11 @@ public final class BackendServer {
         feed.broadcast(frame);
     }
 
+    /** Closes every connection of the live feed from the server's side, as a feed that drops its clients. */
+    public void dropFeed() {
+        for (WebSocket conn : feed.getConnections()) conn.close();
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }

@@ -8,6 +8,7 @@ import com.cyretor.news.event.GamingBBLiveTimeSecDataEvent;
 import com.cyretor.news.event.GamingLiveDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,10 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** Each frame of the live feed reaches the event of its prefix, without the prefix; other frames reach none. */
+/**
+ * Each frame of the live feed reaches the event of its prefix, without the prefix; other frames reach none. A feed
+ * that the server drops is joined again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
 
@@ -57,6 +61,22 @@ public class WebSocketServiceTest {
             assertEquals("[clock 3, basketball 2, football 1]", events.stream().distinct().collect(Collectors.toList()).toString());
         } finally {
             EventBus.getDefault().unregister(this);
+            service.get().webSocketClient.closeBlocking();
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void aFeedDroppedByTheServerIsJoinedAgain() throws Exception {
+        BackendServer server = TestApp.server("{}");
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
+        try {
+            TestApp.waitFor(() -> service.get().webSocketClient.isOpen());
+            WebSocketClient dropped = service.get().webSocketClient;
+            server.dropFeed();
+            // the service tries again five seconds after the close
+            TestApp.waitFor(() -> service.get().webSocketClient != dropped && service.get().webSocketClient.isOpen());
+        } finally {
             service.get().webSocketClient.closeBlocking();
             service.destroy();
         }

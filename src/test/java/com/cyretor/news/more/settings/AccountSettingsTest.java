@@ -148,6 +148,16 @@ public class AccountSettingsTest {
         assertEquals(null, server.lastRequest("/api/upd_user_set"));
     }
 
+    @Test
+    public void leavingTheAccountPageKeepsTheCardSwitches() {
+        MatchParamConst.getInstance().setShowRedYellowCardAndNotify(true, true);
+        openAccountSettings();
+        TestApp.closeAll();
+
+        assertTrue(MatchParamConst.getInstance().isShowRedCard());
+        assertTrue(MatchParamConst.getInstance().isShowYellowCard());
+    }
+
     /** As the settings screen opens it: its account row. */
     private AccountSettingsActivity openAccountSettings() {
         SettingsActivityI settings = TestApp.start(SettingsActivityI.class,
