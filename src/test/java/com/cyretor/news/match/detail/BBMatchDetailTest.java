@@ -200,6 +200,17 @@ public class BBMatchDetailTest {
     }
 
     @Test
+    public void overtimeScoresShowInTheHeader() {
+        BackendServer server = server();
+        JsonObject info = server.data().getAsJsonArray("bbdetail_matches").get(0).getAsJsonObject().getAsJsonObject("match_info");
+        info.add("home_score", new JsonParser().parse("['25','30','10','20','8']"));
+        info.add("away_score", new JsonParser().parse("['20','28','12','25','6']"));
+        BBMatchDetailActivity detail = open();
+        assertEquals("NBA | 1 | 2 | 3 | 4 | 加时 | 总分 | 红队 | 25 | 30 | 10 | 20 | 8 | 93 | 蓝队 | 20 | 28 | 12 | 25 | 6 | 91",
+                TestApp.text(detail.mMatchDetailHeader2View));
+    }
+
+    @Test
     public void timedRefreshesBringTheScoreAndOnlyTheNewerLines() {
         BackendServer server = server();
         BBMatchDetailActivity detail = open();
