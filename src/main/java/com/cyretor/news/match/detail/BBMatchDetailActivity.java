@@ -400,6 +400,14 @@ public class BBMatchDetailActivity extends BaseLoadActivity<BBMatchDetailPresent
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A page restored with the activity is not built by getItem, so it is kept here too.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mHomeSparse.put(position, fragment);
+                return fragment;
+            }
+
+            @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
             }
