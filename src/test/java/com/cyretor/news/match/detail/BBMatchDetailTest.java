@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +199,20 @@ public class BBMatchDetailTest {
         Dialog ban = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.text(ban.getWindow().getDecorView()).contains("您因违规发言已被禁言至2099-01-01 00:00:00"));
         assertNull(server.lastRequest("/api/chatroom_log"));
+    }
+
+    @Test
+    public void aTurnedScreenStillShowsTheMatch() {
+        server();
+        Intent intent = open().getIntent();
+        TestApp.closeAll();
+        // the same screen again, with the controller that turns it once its pages are there
+        ActivityController<BBMatchDetailActivity> controller = TestApp.controller(BBMatchDetailActivity.class, intent);
+        TestApp.waitFor(() -> controller.get().mEntity != null);
+
+        controller.recreate();
+        TestApp.waitFor(() -> controller.get().mEntity != null);
+        assertEquals("NBA | 红队 | 65-60 | 05:00 | 第三节 | 蓝队", TestApp.text(controller.get().mMatchDetailHeaderView));
     }
 
     @Test
