@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,8 +50,8 @@ import com.cyretor.news.util.ApiViewUtil;
 import java.util.ArrayList;
 
 /**
- * The lint check is suppressed because the only constructor takes the competition entity, which is
- * kept only in a field and not in fragment arguments.
+ * The lint check is suppressed because of the constructor that takes the competition entity. The
+ * entity is kept in the fragment arguments as well, so the no-argument constructor can recreate it.
  */
 @SuppressLint("ValidFragment")
 public class DataContentFragment extends BaseFragment {
@@ -87,8 +88,24 @@ public class DataContentFragment extends BaseFragment {
     ViewPager mViewPager;
     SeasonMenuEntity.CompetitionEntity mCompetitionEntity;
 
+    public DataContentFragment() {
+    }
+
     public DataContentFragment(SeasonMenuEntity.CompetitionEntity competitionEntity) {
         mCompetitionEntity = competitionEntity;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CompetitionEntity", competitionEntity);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets the entity back from its arguments.
+        Bundle bundle = getArguments();
+        if (null == mCompetitionEntity && null != bundle) {
+            mCompetitionEntity = (SeasonMenuEntity.CompetitionEntity) bundle.getSerializable("CompetitionEntity");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cyretor.news.data.team;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +33,8 @@ import com.cyretor.news.util.ActivityUtil;
 
 /**
  * One team statistics table (team ranking for the chosen statistic), paged by load-more. The
- * lint check is suppressed because the entities come through the constructor.
+ * lint check is suppressed because the entities come through the constructor. They are kept in the
+ * fragment arguments as well, so the no-argument constructor can recreate it.
  */
 @SuppressLint("ValidFragment")
 public class DataTeamFragment extends BaseLoadFragment<DataTeamPresenter> implements DataTeamContract.View {
@@ -47,10 +50,30 @@ public class DataTeamFragment extends BaseLoadFragment<DataTeamPresenter> implem
 
     DataTableAdapter mAdapter;
 
+    public DataTeamFragment() {
+    }
+
     public DataTeamFragment(SeasonMenuEntity.CompetitionEntity competitionEntity, StatsMenuEntity.StatsListEntity statsListEntity) {
         mCompetitionEntity = competitionEntity;
         mStatsListEntity = statsListEntity;
         mIdentification = statsListEntity.identification;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CompetitionEntity", competitionEntity);
+        bundle.putSerializable("StatsListEntity", statsListEntity);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets the entities back from its arguments before super.onCreate,
+        // which starts the presenter with them.
+        Bundle bundle = getArguments();
+        if (null == mStatsListEntity && null != bundle) {
+            mCompetitionEntity = (SeasonMenuEntity.CompetitionEntity) bundle.getSerializable("CompetitionEntity");
+            mStatsListEntity = (StatsMenuEntity.StatsListEntity) bundle.getSerializable("StatsListEntity");
+            mIdentification = mStatsListEntity.identification;
+        }
+        super.onCreate(savedInstanceState);
     }
 
     /**

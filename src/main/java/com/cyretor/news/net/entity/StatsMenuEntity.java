@@ -2,6 +2,7 @@ package com.cyretor.news.net.entity;
 
 import com.king.common.proguard.UnProguard;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class StatsMenuEntity implements UnProguard {
@@ -11,7 +12,7 @@ public class StatsMenuEntity implements UnProguard {
     /**
      * One menu entry. isSelect starts false on every new instance.
      */
-    public static class StatsListEntity implements UnProguard {
+    public static class StatsListEntity implements UnProguard,Serializable {
 
         public String identification;
         public String name;

@@ -2,11 +2,13 @@ package com.cyretor.news.net.entity;
 
 import com.king.common.proguard.UnProguard;
 
+import java.io.Serializable;
+
 /**
  * Only market_value is a long, and counts such as won, drawn and lost are Strings. national and
  * is_follow are ints that default to 0.
  */
-public class TeamDetailEntity implements UnProguard {
+public class TeamDetailEntity implements UnProguard, Serializable {
 
     public int national;
     public String team_id;

@@ -3,6 +3,7 @@ package com.cyretor.news.team.info;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ValidFragment lint check is off because the only constructor takes an entity rather than
- * being no-arg.
+ * The ValidFragment lint check is off because of the constructor that takes an entity. The entity
+ * is kept in the fragment arguments as well, so the no-arg constructor can recreate it.
  */
 @SuppressLint("ValidFragment")
 public class TeamInfoFragment extends BaseLoadFragment<TeamInfoPresenter> implements TeamInfoContract.View {
@@ -54,12 +56,29 @@ public class TeamInfoFragment extends BaseLoadFragment<TeamInfoPresenter> implem
     TeamDetailEntity mEntity;
     String mTeamID;
 
+    public TeamInfoFragment(){
+    }
+
     /**
      * entity must be non-null: team_id is read here, and the entity is kept for initSuccessViews.
      */
     public TeamInfoFragment(TeamDetailEntity entity){
         mEntity = entity;
         mTeamID = entity.team_id;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TeamDetailEntity", entity);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets the entity back from its arguments.
+        Bundle bundle = getArguments();
+        if (null == mEntity && null != bundle) {
+            mEntity = (TeamDetailEntity) bundle.getSerializable("TeamDetailEntity");
+            mTeamID = mEntity.team_id;
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

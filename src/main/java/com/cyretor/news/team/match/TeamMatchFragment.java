@@ -2,6 +2,7 @@ package com.cyretor.news.team.match;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +51,8 @@ public class TeamMatchFragment extends BaseLoadFragment<TeamMatchPresenter> impl
     private static final int TYPE_MATCH = 2;
 
     /**
-     * Set only by the constructor and passed to the presenter in initPresenter.
+     * Set by the constructor, or from the arguments in onCreate when the fragment is recreated, and
+     * passed to the presenter in initPresenter.
      */
     String mTeamID;
     TeamMatchEntity mEntity;
@@ -58,9 +61,24 @@ public class TeamMatchFragment extends BaseLoadFragment<TeamMatchPresenter> impl
     @BindView(R.id.team_match_recyclerview)
     RecyclerView mRecyClerView;
 
+    public TeamMatchFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public TeamMatchFragment(String teamID) {
         mTeamID = teamID;
+        Bundle bundle = new Bundle();
+        bundle.putString("TeamID", teamID);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+        if (null == mTeamID && null != bundle) {
+            mTeamID = bundle.getString("TeamID");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -3,12 +3,14 @@ package com.cyretor.news.team.player;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,14 +36,28 @@ public class TeamPlayerFragment extends BaseLoadFragment<TeamPlayerPresenter> im
 
 
     /**
-     * Set only by the constructor and passed to the presenter in initPresenter.
+     * Set by the constructor, or from the arguments in onCreate when the fragment is recreated, and
+     * passed to the presenter in initPresenter.
      */
     String                mTeamID;
     PlayerAdapter         mAdapter;
+    public TeamPlayerFragment(){
+    }
     @SuppressLint("ValidFragment")
     public TeamPlayerFragment(String teamID){
         mTeamID = teamID;
+        Bundle bundle = new Bundle();
+        bundle.putString("TeamID", teamID);
+        setArguments(bundle);
+    }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+        if (null == mTeamID && null != bundle) {
+            mTeamID = bundle.getString("TeamID");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @BindView(R.id.playr_recyclerview)
