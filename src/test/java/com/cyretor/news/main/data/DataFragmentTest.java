@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyretor.news.R;
+import com.cyretor.news.TestApp;
 import com.cyretor.news.data.DataTab;
 import com.cyretor.news.main.MainActivity;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -70,5 +72,19 @@ public class DataFragmentTest {
         DataFragment data = (DataFragment) a.getSupportFragmentManager().findFragmentByTag("main_tab_1");
         assertEquals(1, data.mViewPager.getCurrentItem());
         assertEquals(3, ((ViewPager) DataTab.page(a).getView().findViewById(R.id.data_content_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsTheDataTab() {
+        DataTab.server("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_JUMP_TYPE, MainActivity.TAB_DATA);
+        ActivityController<MainActivity> controller = TestApp.controller(MainActivity.class, intent);
+        waitFor(() -> DataTab.page(controller.get()) != null);
+        // (its players' sub-tab, which has no menu on this data, is recreated too)
+        DataTab.subTab(controller.get(), 1, "");
+
+        controller.recreate();
+        waitFor(() -> DataTab.page(controller.get()) != null && text(DataTab.page(controller.get()).getView()).contains("英格兰超级联赛"));
     }
 }
