@@ -28,7 +28,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 
 /**
- * Job 54: the message centre of the Me tab's header: comments and replies, likes and letters with their unread
+ * The message centre of the Me tab's header: comments and replies, likes and letters with their unread
  * counts, and a sender's letters.
  */
 @RunWith(RobolectricTestRunner.class)

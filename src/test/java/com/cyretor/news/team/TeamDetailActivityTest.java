@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 31: the team page, opened from a match detail's team name; its tabs, its follow button, its schedule's bells. */
+/** The team page, opened from a match detail's team name; its tabs, its follow button, its schedule's bells. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class TeamDetailActivityTest {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 23: the detail's chat room, entered with the user's IM account (a new user's too); a mute blocks sending. */
+/** The detail's chat room, entered with the user's IM account (a new user's too); a mute blocks sending. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 

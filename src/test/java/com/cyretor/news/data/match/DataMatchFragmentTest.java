@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Job 30: the schedule, one round at a time, opened on the current round. */
+/** The schedule, one round at a time, opened on the current round. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class DataMatchFragmentTest {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 28: the player rankings, by the statistic chosen in the menu, paged. */
+/** The player rankings, by the statistic chosen in the menu, paged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class DataPlayerFragmentTest {

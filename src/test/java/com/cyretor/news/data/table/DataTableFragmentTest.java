@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 27: the standings, a league's table (type 1) or a cup's group tables. */
+/** The standings, a league's table (type 1) or a cup's group tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class DataTableFragmentTest {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 29: the team rankings, paged. */
+/** The team rankings, paged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class DataTeamFragmentTest {

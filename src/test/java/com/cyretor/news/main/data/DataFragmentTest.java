@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Job 26: the data tab's competitions and seasons. */
+/** The data tab's competitions and seasons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class DataFragmentTest {

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import backend.BackendServer;
 import backend.PlanEndpoints;
 
-/** Job 49: the purchased icon of the plans tab lists what the user bought, newest first, with the result. */
+/** The purchased icon of the plans tab lists what the user bought, newest first, with the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PurchasedTest {

@@ -26,7 +26,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.PlanEndpoints;
 
-/** Job 48: the recharge screen lists the packages; paying needs a package and a pay way, and WeChat Pay stays unpaid. */
+/** The recharge screen lists the packages; paying needs a package and a pay way, and WeChat Pay stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RechargeTest {

@@ -26,7 +26,7 @@ import java.util.Set;
 import backend.BackendServer;
 import backend.PlanEndpoints;
 
-/** Job 45: following an expert from a plan row puts the expert under the following tab, with its counts. */
+/** Following an expert from a plan row puts the expert under the following tab, with its counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecommendFollowTest {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 44: the plans tab lists the open plans as each tab sorts them, priced and free. */
+/** The plans tab lists the open plans as each tab sorts them, priced and free. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecommendListTest {

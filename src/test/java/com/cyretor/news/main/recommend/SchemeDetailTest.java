@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** Job 47: a priced plan stays locked while the balance is short and offers a recharge; the user's coins unlock it. */
+/** A priced plan stays locked while the balance is short and offers a recharge; the user's coins unlock it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SchemeDetailTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 46: an expert's page, opened from a plan row, shows the expert's header, figures, open plans and history. */
+/** An expert's page, opened from a plan row, shows the expert's header, figures, open plans and history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SpecialistTest {

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import backend.BackendServer;
 
-/** Job 25: the basketball match detail, opened as a basketball list row opens it: its header and its tabs. */
+/** The basketball match detail, opened as a basketball list row opens it: its header and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BBMatchDetailTest {

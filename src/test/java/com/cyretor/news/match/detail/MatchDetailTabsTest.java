@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import backend.BackendServer;
 
-/** Jobs 18 to 21: the detail's live events, lineup, analysis and real-time figures. */
+/** The detail's live events, lineup, analysis and real-time figures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MatchDetailTabsTest {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** Jobs 16 and 17: the match detail's header, its bell, its timed refresh, its tabs and the live stream. */
+/** The match detail's header, its bell, its timed refresh, its tabs and the live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
 

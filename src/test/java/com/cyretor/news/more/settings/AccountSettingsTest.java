@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Jobs 36-38, from the settings screen's account row: a setting toggled reaches the server and comes back on a
+ * From the settings screen's account row: a setting toggled reaches the server and comes back on a
  * reload, a binding is undone but never the last one, the football notice scope is saved, and the account is
  * cancelled.
  */

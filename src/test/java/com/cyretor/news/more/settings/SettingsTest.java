@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Job 35: the settings screen of a logged-in user, and logging out from it.
+ * The settings screen of a logged-in user, and logging out from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 33: the followed teams (from the Me tab), the team picker, and each team's switches. */
+/** The followed teams (from the Me tab), the team picker, and each team's switches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class FollowActivityTest {
 
-    /** The Me tab's two rows of job 33, three teams of one competition; user t1 (id 1) follows 红队. */
+    /** The Me tab's rows of the followed teams and the home team, three teams of one competition; user t1 (id 1) follows 红队. */
     public static BackendServer server(String tables) {
         return MeFragmentTest.server((",'me_menu':[{'list':'up','menu_code':'follow'},{'list':'up','menu_code':'home_team'},"
                 + "{'list':'down','menu_code':'settings'}],'user_users':[{'user_id':1,'token':'t1'}],'team_teams':[{'team_id':1,"

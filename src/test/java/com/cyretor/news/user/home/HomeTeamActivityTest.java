@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 33: choosing the home team among the followed teams, from the Me tab and as a step of registering. */
+/** Choosing the home team among the followed teams, from the Me tab and as a step of registering. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTeamActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 39: the profile opens on the stored one; its city comes back from the province and city pickers, and saving
+ * The profile opens on the stored one; its city comes back from the province and city pickers, and saving
  * sends it with the rest.
  */
 @RunWith(RobolectricTestRunner.class)

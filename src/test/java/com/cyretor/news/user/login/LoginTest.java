@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Job 34: a login gate leads to the login screen, and the phone login there takes only the SMS code the server
+ * A login gate leads to the login screen, and the phone login there takes only the SMS code the server
  * issued for the number.
  */
 @RunWith(RobolectricTestRunner.class)

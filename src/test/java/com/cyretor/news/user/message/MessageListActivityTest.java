@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 53: the user's system messages (系统消息) from the Me tab's menu; reading one marks it read on the server.
+ * The user's system messages (系统消息) from the Me tab's menu; reading one marks it read on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {

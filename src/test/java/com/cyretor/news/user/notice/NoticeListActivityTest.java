@@ -24,7 +24,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 
 /**
- * Job 52: the notices (系统公告) of the Me tab's menu, and a notice's detail.
+ * The notices (系统公告) of the Me tab's menu, and a notice's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the detail's odds tab lists the bookmakers' odds and opens one bookmaker's history. */
+/** The detail's odds tab lists the bookmakers' odds and opens one bookmaker's history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class NewMatchIndexTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 24: the detail's plan tab lists the experts' plans for the match, newest first, and opens one. */
+/** The detail's plan tab lists the experts' plans for the match, newest first, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SchemeFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** Job 32: the player page, opened from a row of a team's squad. */
+/** The player page, opened from a row of a team's squad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class PlayerDetailActivityTest {
