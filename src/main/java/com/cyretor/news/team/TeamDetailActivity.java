@@ -85,11 +85,11 @@ public class TeamDetailActivity extends BaseLoadActivity<TeamDetailPresenter> im
         // detached in onDestroy.
         mOnOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is zero when fully expanded and grows negative as the bar collapses.
                 // The white toolbar shows past about 83% of the range; for example, with a range
                 // of 600 it switches once the offset is beyond -500.
-                if (Math.abs(i2) > appBarLayout.getTotalScrollRange() / 1.2) {
+                if (Math.abs(verticalOffset) > appBarLayout.getTotalScrollRange() / 1.2) {
                     mToolbar.setBackgroundResource(R.color.common_white);
                     mTitle.setTextColor(getResources().getColor(R.color.common_title));
                     if (mEntity != null) {

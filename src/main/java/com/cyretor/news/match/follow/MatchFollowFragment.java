@@ -291,17 +291,16 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
             // position indexes directly into model.data.
             final MatchFollowEntity.MatchDataEntity data = model.data.get(position);
             mTitle.setText(data.match_time_zh + " " + data.competition_name);
-            // match_time is in seconds. The cast happens before the multiply, so the product is
-            // computed as a long: 1,700,000,000 * 1000 would overflow an int.
-            String newtime = DateFormatUtils.long2Str((long) data.match_time * 1000, false);
+            // match_time is in seconds.
+            String newtime = DateFormatUtils.long2Str(data.match_time * 1000, false);
             mTime.setText(newtime);
             mTime.setVisibility(View.VISIBLE);
             // From the second row on, the date header is hidden when the previous row formats to
             // the same date, so consecutive matches share one header.
             if (position - 1 >= 0) {
                 MatchFollowEntity.MatchDataEntity matchDataEntity = model.data.get(position - 1);
-                String capturePic = DateFormatUtils.long2Str((long) matchDataEntity.match_time * 1000, false);
-                if (newtime.equals(capturePic)) {
+                String previousTime = DateFormatUtils.long2Str(matchDataEntity.match_time * 1000, false);
+                if (newtime.equals(previousTime)) {
                     mTime.setVisibility(View.GONE);
                 } else {
                     mTime.setVisibility(View.VISIBLE);
