@@ -124,7 +124,7 @@ public class DrawableUtil {
         }
 
         if(size > 0){
-            int sizePx = (int)dip2px(context, size);
+            int sizePx = dip2px(context, size);
             drawable.setSize(sizePx,sizePx);
         }
 

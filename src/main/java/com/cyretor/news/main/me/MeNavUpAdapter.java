@@ -72,7 +72,7 @@ public class MeNavUpAdapter extends BaseAdapter<MenuDataEntity> {
                 e.printStackTrace();
                 // Glide fails an empty-string load at once, so the team_icon drawable is shown
                 // whenever the lookup above throws.
-                Glide.with((Activity) mActivity).load("").error(R.drawable.team_icon).into(ivIcon);
+                Glide.with(mActivity).load("").error(R.drawable.team_icon).into(ivIcon);
             }
 
         }

@@ -168,7 +168,7 @@ public class BBMatchDetailActivity extends BaseLoadActivity<BBMatchDetailPresent
                 // onLoadError the ticks still fire but do nothing until a later refresh succeeds
                 // and sets the flag again.
                 if (BBMatchDetailActivity.this.mIsRefreshData){
-                    ((BBMatchDetailPresenter)BBMatchDetailActivity.this.mPresenter).requestRefreshData();
+                    BBMatchDetailActivity.this.mPresenter.requestRefreshData();
                 }
             }
         };

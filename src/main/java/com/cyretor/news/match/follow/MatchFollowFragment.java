@@ -208,7 +208,7 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
         public void onLoadMoreData() throws Exception {
             // Requests the page after the last one loaded. After a first load the presenter has
             // set the page to 1, so this asks for page 2.
-            final int index = ((MatchFollowEntity) mWrapper).getPageBean().getCurrentPage() + 1;
+            final int index = mWrapper.getPageBean().getCurrentPage() + 1;
             new NewsRequestBusiness().getFollowMatchList(index, new BaseSubscriber<BaseResponse<MatchFollowEntity>>(mActivity) {
 
                 @Override
@@ -216,7 +216,7 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
                     // An error with code -1 and an empty message is treated as the end of the
                     // list. The footer gets a success with atLastPage set, rather than a failure.
                     if (e.code == -1 && TextUtils.isEmpty(e.message)) {//最后一页
-                        ((MatchFollowEntity) mWrapper).atLastPage = true;
+                        mWrapper.atLastPage = true;
                         mFooterViewHolder.onLoadMoreDataSuccess(mWrapper);
                     } else {
                         mFooterViewHolder.onLoadMoreDataFailed();
@@ -230,9 +230,9 @@ public class MatchFollowFragment extends BaseLoadFragment<MatchFollowPresenter> 
                         // The requested index replaces the server's page number, so the next load
                         // asks for index + 1.
                         response.getPageBean().setCurrentPage(index);
-                        ((MatchFollowEntity) mWrapper).atLastPage = response.data.size() == 0 ? true : response.atLastPage;
-                        ((MatchFollowEntity) mWrapper).setPageBean(response.getPageBean());
-                        ((MatchFollowEntity) mWrapper).getDataList().addAll(response.data);
+                        mWrapper.atLastPage = response.data.size() == 0 ? true : response.atLastPage;
+                        mWrapper.setPageBean(response.getPageBean());
+                        mWrapper.getDataList().addAll(response.data);
                         // The footer receives this page's response, while the rows come from the
                         // merged wrapper.
                         mFooterViewHolder.onLoadMoreDataSuccess(response);

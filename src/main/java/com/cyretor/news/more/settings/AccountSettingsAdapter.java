@@ -336,7 +336,7 @@ public class AccountSettingsAdapter extends BaseAdapter<AccountSettingsBean> {
          * the new state as 1 or 0.
          */
         private void initContentSwitchType(AccountSettingsBean.ContentType contentBean) {
-            final AccountSettingsBean.ContentType contentType = (AccountSettingsBean.ContentType) contentBean;
+            final AccountSettingsBean.ContentType contentType = contentBean;
             swOnOff.setVisibility(View.VISIBLE);
             swOnOff.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -386,8 +386,8 @@ public class AccountSettingsAdapter extends BaseAdapter<AccountSettingsBean> {
                                 // example, at index 5 in a list of 8 rows, rows 6 and 7 change. In
                                 // a list of 7, nothing changes, because 7 < 7 fails.
                                 if(index > 0 && (index + 2) < mDataList.size()) {
-                                    ((AccountSettingsBean)mDataList.get(index + 1)).setVisible(contentType.isOpen());
-                                    ((AccountSettingsBean)mDataList.get(index + 2)).setVisible(contentType.isOpen());
+                                    mDataList.get(index + 1).setVisible(contentType.isOpen());
+                                    mDataList.get(index + 2).setVisible(contentType.isOpen());
                                     notifyDataSetChanged();
                                 }
                             }
@@ -422,7 +422,7 @@ public class AccountSettingsAdapter extends BaseAdapter<AccountSettingsBean> {
          * sent.
          */
         private void initContentSelectableType(AccountSettingsBean.ContentType contentBean) {
-            final AccountSettingsBean.ContentType contentType = (AccountSettingsBean.ContentType) contentBean;
+            final AccountSettingsBean.ContentType contentType = contentBean;
             ivSelect.setVisibility(View.VISIBLE);
             ivSelect.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -240,7 +240,7 @@ public class TeamInfoFragment extends BaseLoadFragment<TeamInfoPresenter> implem
         public void bind(int pos, List<String> list) {
             String entity = list.get(pos);
             // team_icon shows while the image loads and if the load fails.
-            Glide.with((Activity)mActivity).load(mHonorIcon)
+            Glide.with(mActivity).load(mHonorIcon)
                     .placeholder(R.drawable.team_icon)
                     .error(R.drawable.team_icon)
                     .into(mIcon);

@@ -90,7 +90,7 @@ public class MessageListActivity extends BaseLoadActivity<MessageListPresenter> 
         public void onLoadMoreData() throws Exception {
             // The next page is one past the page bean's current page. The presenter sets it to 1,
             // so the first load-more asks for page 2.
-            final int index = ((MessageListEntity) mWrapper).getPageBean().getCurrentPage() + 1;
+            final int index = mWrapper.getPageBean().getCurrentPage() + 1;
             new NewsRequestBusiness().getMessageList(
                     index,
                     new BaseSubscriber<BaseResponse<MessageListEntity>>(mActivity) {
@@ -98,7 +98,7 @@ public class MessageListActivity extends BaseLoadActivity<MessageListPresenter> 
                         public void onError(ExceptionHandle.RespondThrowable respondThrowable) {
                             // code -1 with no message means there are no more pages
                             if (respondThrowable.code == -1 && TextUtils.isEmpty(respondThrowable.message)) {
-                                ((MessageListEntity) mWrapper).atLastPage = true;
+                                mWrapper.atLastPage = true;
                                 mFooterViewHolder.onLoadMoreDataSuccess(mWrapper);
                             } else {
                                 mFooterViewHolder.onLoadMoreDataFailed();
@@ -114,9 +114,9 @@ public class MessageListActivity extends BaseLoadActivity<MessageListPresenter> 
                                 // the list as at its last page whatever the server flag says.
                                 wrapper.getPageBean().setCurrentPage(index);
 
-                                ((MessageListEntity) mWrapper).atLastPage = wrapper.data.size() == 0 ? true : wrapper.atLastPage;
-                                ((MessageListEntity) mWrapper).setPageBean(wrapper.getPageBean());
-                                ((MessageListEntity) mWrapper).getDataList().addAll(wrapper.data);
+                                mWrapper.atLastPage = wrapper.data.size() == 0 ? true : wrapper.atLastPage;
+                                mWrapper.setPageBean(wrapper.getPageBean());
+                                mWrapper.getDataList().addAll(wrapper.data);
 
                                 mFooterViewHolder.onLoadMoreDataSuccess(wrapper);
                                 // Rows are appended to mWrapper's own list, so the whole adapter

@@ -399,7 +399,7 @@ public class NewMatchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String ballIndexType = MatchParamConst.getInstance().getBallIndexType();
             // The listener is replaced on every bind, so a recycled holder opens the match it
             // currently shows.
-            view.setOnClickListener(v -> ActivityUtil.gotoMatchDetailActivity((Activity) mActivity, bean.getMatch_id() + ""));
+            view.setOnClickListener(v -> ActivityUtil.gotoMatchDetailActivity(mActivity, bean.getMatch_id() + ""));
             //是否是置顶比赛
             llTop.setVisibility(bean.isTop() ? View.VISIBLE : View.GONE);
             if (bean.isTop()) {

@@ -213,10 +213,10 @@ public class BallListContentView extends FrameLayout {
                     // Only the exact name "足球" gets the football icon. Every other name, including
                     // a null one, gets the basketball icon.
                     if ("足球".equals(itemData.getBall_name())) {
-                        Glide.with((Activity) mActivity).load(R.drawable.bs_football).into(ivImage);
+                        Glide.with(mActivity).load(R.drawable.bs_football).into(ivImage);
                         tvText.setText(itemData.getBall_name());
                     } else {
-                        Glide.with((Activity) mActivity).load(R.drawable.bs_basketball).into(ivImage);
+                        Glide.with(mActivity).load(R.drawable.bs_basketball).into(ivImage);
                         tvText.setText(itemData.getBall_name());
                     }
                 }

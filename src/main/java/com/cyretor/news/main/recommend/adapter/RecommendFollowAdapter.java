@@ -127,7 +127,7 @@ public class RecommendFollowAdapter extends BaseAdapter<RecommendFollowListEntit
                 layoutParams.setMargins(Utils.dp2px(12f), 0, Utils.dp2px(12f), Utils.dp2px(12f));
             }
             final RecommendFollowListEntity.DataBean bean = list.get(pos);
-            GlideApp.with((Activity) mActivity).load(bean.getUser_avatar()).into(civHead);
+            GlideApp.with(mActivity).load(bean.getUser_avatar()).into(civHead);
             tvName.setText(bean.getUser_nickname());
             setTvFollow(tvFollow, bean.getIs_fans());
             initTag(bean.getTags());

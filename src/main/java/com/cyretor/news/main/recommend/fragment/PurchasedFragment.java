@@ -237,7 +237,7 @@ public class PurchasedFragment extends BaseFragment {
                 } else {
                     tvJz.setVisibility(View.GONE);
                 }
-                GlideApp.with((Activity) mActivity).load(dataBean.getPlan_user_avatar()).into(civHead);
+                GlideApp.with(mActivity).load(dataBean.getPlan_user_avatar()).into(civHead);
                 tvName.setText(dataBean.getPlan_user_name());
 
                 // The follow button shows followed only when is_follow is exactly 1. Any other

@@ -268,7 +268,7 @@ public class SchemeFragment extends BaseFragment {
                 final RecommendMatchPlanListEntity.DataBean bean = schemeListEntity.get(position);
                 // Placeholder and error are the same image, so a missing or failing avatar shows
                 // the default face.
-                GlideApp.with((Activity) mActivity).load(bean.getUser_avatar()).placeholder(R.drawable.me_face).error(R.drawable.me_face).into(civHead);
+                GlideApp.with(mActivity).load(bean.getUser_avatar()).placeholder(R.drawable.me_face).error(R.drawable.me_face).into(civHead);
                 tvName.setText(bean.getUser_nickname());
                 tvTime.setText(bean.getCreated_at());
                 tvContent.setText(bean.getPlan_title());

@@ -96,12 +96,12 @@ public class MatchAnalysisHeaderView extends FrameLayout {
         // Later calls reuse the two data sets built on the first call and only swap their values.
         // Colours, the value formatter and the legend labels stay, and team names passed on later
         // calls are not applied.
-        if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            leftDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-            rightDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            leftDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            rightDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(1);
             leftDataSet.setValues(leftValues);
             rightDataSet.setValues(rightValues);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             leftDataSet = new BarDataSet(leftValues, homeTeamName);

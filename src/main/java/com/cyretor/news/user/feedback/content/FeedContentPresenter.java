@@ -92,7 +92,7 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
             public void onSuccess(BaseResponse<FeedTypeEntity> baseResponse, boolean isFromCach) {
                 mLoadingView.setCurState(6);
                 FeedTypeEntity feedTypeEntity = baseResponse.getData(FeedTypeEntity.class);
-                ((FeedContentContract.View) mView).onRefreshView(feedTypeEntity);
+                mView.onRefreshView(feedTypeEntity);
             }
         });
     }
@@ -124,15 +124,15 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
         mRequestBusiness.feedBack(mFeedType, mFeedContent, mContact, mUploadPath, new BaseSubscriber<BaseResponse<String>>(mActivity) {
             @Override
             public void onError(ExceptionHandle.RespondThrowable e) {
-                ((FeedContentContract.View) mView).cannelLoadingDialog();
+                mView.cannelLoadingDialog();
                 ToastUtil.showToast(e);
             }
 
             @Override
             public void onSuccess(BaseResponse<String> response, boolean isFromCach) {
                 ToastUtil.showToast(response.getMsg());
-                ((FeedContentContract.View) mView).cannelLoadingDialog();
-                ((FeedContentContract.View) mView).onNext();
+                mView.cannelLoadingDialog();
+                mView.onNext();
             }
         });
     }
@@ -166,7 +166,7 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
         ApiService.wrap(NewsApplication.getServiceInterface().uploadToken(), QiNiuUploadTokenEntity.class).subscribe(new ApiBaseSubscribe<ApiBaseResponse<QiNiuUploadTokenEntity>>(mActivity) {
             @Override
             protected void onError(ApiServiceException e) {
-                ((FeedContentContract.View) mView).cannelLoadingDialog();
+                mView.cannelLoadingDialog();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class FeedContentPresenter extends BaseLoadPresenter<FeedContentContract.
                     PreferenceUtil.putString(NewsApplication.getContext(), "UPLOAD_TOKEN", uploadToken);
                     uploadFiles(fileList);
                 } else {
-                    ((FeedContentContract.View) mView).cannelLoadingDialog();
+                    mView.cannelLoadingDialog();
                 }
             }
         });

@@ -99,7 +99,7 @@ public class FeedListFragment extends BaseLoadFragment<FeedListPresenter> implem
         public void onLoadMoreData() throws Exception {
             // The next page is the current page plus one. The presenter stamps the first load as
             // page 1.
-            int index = ((FeedListEntity) mWrapper).getPageBean().getCurrentPage() + 1;
+            int index = mWrapper.getPageBean().getCurrentPage() + 1;
             NewsRequestBusiness newsRequestBusiness = new NewsRequestBusiness();
             newsRequestBusiness.getFeedList(index, new BaseSubscriber<BaseResponse<FeedListEntity>>(mActivity) {
                 @Override
@@ -107,7 +107,7 @@ public class FeedListFragment extends BaseLoadFragment<FeedListPresenter> implem
                     // Code -1 with an empty message is treated as the end of the list. The footer
                     // shows a finished load rather than a failure.
                     if (e.code == -1 && TextUtils.isEmpty(e.message)) {
-                        ((FeedListEntity) mWrapper).atLastPage = true;
+                        mWrapper.atLastPage = true;
                         mFooterViewHolder.onLoadMoreDataSuccess(mWrapper);
                     } else {
                         mFooterViewHolder.onLoadMoreDataFailed();
@@ -121,9 +121,9 @@ public class FeedListFragment extends BaseLoadFragment<FeedListPresenter> implem
                         // Stamps the requested page so the next load continues from it, for
                         // example 2 then 3. An empty page forces atLastPage to true.
                         newWrapper.getPageBean().setCurrentPage(index);
-                        ((FeedListEntity) mWrapper).atLastPage = newWrapper.data.size() == 0 ? true : newWrapper.atLastPage;
-                        ((FeedListEntity) mWrapper).setPageBean(newWrapper.getPageBean());
-                        ((FeedListEntity) mWrapper).getDataList().addAll(newWrapper.data);
+                        mWrapper.atLastPage = newWrapper.data.size() == 0 ? true : newWrapper.atLastPage;
+                        mWrapper.setPageBean(newWrapper.getPageBean());
+                        mWrapper.getDataList().addAll(newWrapper.data);
                         // The footer receives the new page's wrapper, while the rows are appended
                         // to mWrapper.
                         mFooterViewHolder.onLoadMoreDataSuccess(newWrapper);

@@ -52,7 +52,7 @@ public class FeedListPresenter extends BaseLoadPresenter<FeedListContract.View> 
                         mLoadingView.setEmptyState("期待你提出宝贵的建议");
                     } else {
                         mLoadingView.setCurState(6);
-                        ((FeedListContract.View) mView).onRefreshView(entity);
+                        mView.onRefreshView(entity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -71,25 +71,25 @@ public class BBEntityUtil {
             bbNewMatchItemBean.setMatch_time_zh((String) arrays.get(4));//比赛的时间
             bbNewMatchItemBean.setSection_time(doubleToInt((Double)arrays.get(5)));//第几节事件
             bbNewMatchItemBean.setCompetition_name((String) arrays.get(6));//联赛名字
-            bbNewMatchItemBean.setHome_team_id((int) doubleToInt((Double)arrays.get(7)));//主队id
-            bbNewMatchItemBean.setAway_team_id((int) doubleToInt((Double)arrays.get(8)));//客队ID
+            bbNewMatchItemBean.setHome_team_id(doubleToInt((Double)arrays.get(7)));//主队id
+            bbNewMatchItemBean.setAway_team_id(doubleToInt((Double)arrays.get(8)));//客队ID
             bbNewMatchItemBean.setHome_scores((String) arrays.get(9));//主队总比分
             bbNewMatchItemBean.setAway_scores((String) arrays.get(10));//客队总比分
             // Slots 11 and 12 each need at least five entries: four quarters, then overtime. Fewer
             // entries throw IndexOutOfBoundsException.
             List<String> home_scores = (List<String>) arrays.get(11);
-            bbNewMatchItemBean.setHome_score_1((String) home_scores.get(0));//主队第一节比分
-            bbNewMatchItemBean.setHome_score_2((String) home_scores.get(1));//主队第二节比分
-            bbNewMatchItemBean.setHome_score_3((String) home_scores.get(2));//主队第三节比分
-            bbNewMatchItemBean.setHome_score_4((String) home_scores.get(3));//主队第四节比分
-            bbNewMatchItemBean.setHome_score_5((String) home_scores.get(4));//主队加时比分
+            bbNewMatchItemBean.setHome_score_1(home_scores.get(0));//主队第一节比分
+            bbNewMatchItemBean.setHome_score_2(home_scores.get(1));//主队第二节比分
+            bbNewMatchItemBean.setHome_score_3(home_scores.get(2));//主队第三节比分
+            bbNewMatchItemBean.setHome_score_4(home_scores.get(3));//主队第四节比分
+            bbNewMatchItemBean.setHome_score_5(home_scores.get(4));//主队加时比分
 
             List<String> away_scores = (List<String>) arrays.get(12);
-            bbNewMatchItemBean.setAway_score_1((String) away_scores.get(0));//客队第一节比分
-            bbNewMatchItemBean.setAway_score_2((String) away_scores.get(1));//客队第二节比分
-            bbNewMatchItemBean.setAway_score_3((String) away_scores.get(2));//客队第三节比分
-            bbNewMatchItemBean.setAway_score_4((String) away_scores.get(3));//客队第四节比分
-            bbNewMatchItemBean.setAway_score_5((String) away_scores.get(4));//客队加时比分
+            bbNewMatchItemBean.setAway_score_1(away_scores.get(0));//客队第一节比分
+            bbNewMatchItemBean.setAway_score_2(away_scores.get(1));//客队第二节比分
+            bbNewMatchItemBean.setAway_score_3(away_scores.get(2));//客队第三节比分
+            bbNewMatchItemBean.setAway_score_4(away_scores.get(3));//客队第四节比分
+            bbNewMatchItemBean.setAway_score_5(away_scores.get(4));//客队加时比分
             bbNewMatchItemBean.setHome_team_logo((String) arrays.get(13));//主队logo
             bbNewMatchItemBean.setAway_team_logo((String) arrays.get(14));//客队logo
             bbNewMatchItemBean.setHome_team_name((String) arrays.get(15));//主队名字
