@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Places children left to right and starts a new row when the next child would pass the width
  * minus right padding. Each child's position is worked out during measure and kept as a Rect in
- * its tag, which onLayout reads, so child tags belong to this layout.
+ * its tag, which onLayout reads, so child tags belong to this layout. Children get margin layout
+ * params, also when they are inflated against this layout or added without params.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -29,6 +30,26 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     /**
      * 重写onMeasure方法，计算FlowLayout的宽度和高度
      */
@@ -36,7 +57,7 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children must be measured first, because compute reads their measured sizes.
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        // In UNSPECIFIED mode the matching dimension stays 0.
+        // In UNSPECIFIED width mode the width stays 0; the height is the computed one in any mode but EXACTLY.
         int width = 0;
         int height = 0;
 
@@ -61,8 +82,8 @@ public class FlowLayout extends ViewGroup {
         if (heightMode == MeasureSpec.EXACTLY) {
             //height设置为父容器传过来的高度，即设置的具体高度
             height = heightSize;
-        } else if (heightMode == MeasureSpec.AT_MOST) {
-            //height设置为计算后的高度
+        } else {
+            //height设置为计算后的高度（AT_MOST，或滚动容器给的UNSPECIFIED）
             height = sizeMap.get("allChildHeight");
         }
 
@@ -110,7 +131,7 @@ public class FlowLayout extends ViewGroup {
             View childView = getChildAt(i);
             //得到子View的测量宽度和测量高度
             int childViewMeasuredWidth = childView.getMeasuredWidth();
-            // Each child's layout params must be MarginLayoutParams, or the cast below fails.
+            // The layout params are MarginLayoutParams: this layout generates them for its children.
             int childViewMeasuredHeight = childView.getMeasuredHeight();
 
             //获取子View的外边距布局参数
@@ -123,18 +144,18 @@ public class FlowLayout extends ViewGroup {
             int childHeight = childViewMarginLayoutParams.topMargin +
                     childViewMarginLayoutParams.bottomMargin + childViewMeasuredHeight;
 
-            //每行最大子View高度
-            rowHeight = Math.max(rowHeight, childHeight);
             //限制计算范围不能超过FlowLayout宽度-paddingRight
             if (paddingLeft + childWidth > selfWindth) {
                 //换行的时候，paddingLeft重置
-                paddingLeft = getPaddingLeft() + getPaddingRight();
+                paddingLeft = getPaddingLeft();
                 //换行的时候，paddingTop要算上之前行的rowHeight的高度
                 paddingTop += rowHeight;
                 //此时这个子View就应该是下一行的第一个子View了，所以rowHeight应该等于这个子View的高度
                 rowHeight = childHeight;
                 isOneLine = false;
             }
+            //每行最大子View高度
+            rowHeight = Math.max(rowHeight, childHeight);
 
             // The cursor advances after the wrap check, so a wrapped child starts at the new row.
             paddingLeft += childWidth;

@@ -87,6 +87,20 @@ public class PlayerDetailActivityTest {
     }
 
     @Test
+    public void strengthsThatFillARowWrapToTheNextAndShowInTheScrollingPage() {
+        TeamDetailActivityTest.tap(openSquad(PAGE.replace("[\"射门\"]", "[\"射门\",\"头球\",\"传球\",\"速度\",\"盘带\",\"远射\",\"任意球\",\"点球\",\"抢断\",\"拦截\"]")), "张锋");
+        PlayerDetailActivity player = TestApp.next(PlayerDetailActivity.class);
+        waitFor(() -> player.mStrongLayout != null && player.mStrongLayout.getChildCount() == 10);
+        TestApp.idle();
+        View first = player.mStrongLayout.getChildAt(0);
+        View last = player.mStrongLayout.getChildAt(9);
+        // the tenth chip starts a second row at the first row's left edge, and the layout holds both rows
+        assertEquals(first.getBottom(), last.getTop());
+        assertEquals(first.getLeft(), last.getLeft());
+        assertEquals(last.getBottom() + player.mStrongLayout.getPaddingBottom(), player.mStrongLayout.getHeight());
+    }
+
+    @Test
     public void aPlayerWithoutAPageShowsHisSquadRowAndTheManagerOpensNothing() {
         View squad = openSquad("");
         TeamDetailActivityTest.tap(squad, "李帅");
